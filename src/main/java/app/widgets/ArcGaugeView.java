@@ -1,0 +1,91 @@
+package app.widgets;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.widget.RelativeLayout;
+
+import theming.LabelTarget;
+
+import androidx.activity.result.b_2;
+
+/**
+ * Draws a single stroked arc in the colour from setColor. paint, arcBounds and the geometry fields
+ * must be set before the first draw.
+ */
+public final class ArcGaugeView extends RelativeLayout implements LabelTarget {
+
+  public boolean attached;
+
+  public String value;
+
+  public Paint paint;
+
+  public RectF arcBounds;
+
+  public int radius;
+  public int strokeWidth;
+  public int centerX;
+  public int centerY;
+
+  public ArcGaugeView(Context context) {
+    super(context);
+  }
+
+  @Override
+  public final void setColor(String value) {
+    this.value = value;
+    if (attached) {
+      this.invalidate();
+    }
+  }
+
+  @Override
+  public final void refreshText() {
+  }
+
+  @Override
+  public final void setTypeface(Typeface typeface) {
+    // unused; this view draws no text
+  }
+
+  @Override
+  public final void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    attached = true;
+  }
+
+  @Override
+  public final void onDetachedFromWindow() {
+    attached = false;
+    super.onDetachedFromWindow();
+  }
+
+  @Override
+  public final void onDraw(final Canvas canvas) {
+    super.onDraw(canvas);
+    final Paint p = paint;
+    p.setStyle(Paint.Style.STROKE);
+    // The stroke is a quarter of strokeWidth.
+    p.setStrokeWidth(strokeWidth / 4f);
+
+    b_2.w(new StringBuilder("#"), value, p);
+
+    final int radius = this.radius;
+    // The arc square is inset to five sixths of the radius. Radius 60 gives 50, so the bounds span
+    // the centre ±50.
+    final int inset = radius - radius / 6;
+    final RectF arc = arcBounds;
+
+    arc.set(
+        centerX - inset,
+        centerY - inset,
+        centerX + inset,
+        centerY + inset);
+
+    // Starts at 225 degrees and sweeps 80 degrees clockwise.
+    canvas.drawArc(arc, 225f, 80f, false, p);
+  }
+}
