@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.label.LabelTarget;
+import theming.LabelTarget;
 
 /**
  * Draws a fixed decoration in the supplied color: variants 0 and 1 draw a notched frame outline,
@@ -31,7 +31,7 @@ public final class LoaderView extends RelativeLayout implements LabelTarget {
     public boolean attached = false;
 
     @Override
-    public void reset2() { }
+    public void refresh() { }
 
     
     public Paint fillPaint;
@@ -82,7 +82,7 @@ public final class LoaderView extends RelativeLayout implements LabelTarget {
     }
 
     @Override
-    public void setHexColor(String hexColor) {
+    public void setColorHex(String hexColor) {
         // The color is only stored here and is parsed later in onDraw, so an invalid value throws
         // there rather than here. While detached, nothing is invalidated, and the stored color
         // shows on the next draw.

@@ -1,6 +1,6 @@
 package app.home;
 
-import app.AppUtils;
+import common.AppUtils;
 
 import android.view.View;
 
@@ -8,7 +8,6 @@ import com.bumptech.glide.k_2;
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
-import e8.PanelState;
 
 /**
  * Maps a fixed action code to a launcher navigation. Codes 1 and 6 both show page 0, and 8 behaves
@@ -28,9 +27,9 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 // Expand the sliding panel
-                SlidingUpPanelLayout panel = Launcher.instance.slidingPanel;
+                SlidingUpPanelLayout panel = Launcher.instance.slidingLayout;
                 if (panel != null) {
-                    panel.setPanelState(PanelState.EXPANDED);
+                    panel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
                 }
                 break;
             }

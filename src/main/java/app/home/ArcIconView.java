@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
-import r.ArcGeometry;
+import geometry.ArcGeometry;
 import androidx.activity.result.b_2;
 
 public abstract class ArcIconView extends View {
@@ -32,13 +32,13 @@ public abstract class ArcIconView extends View {
      * paint and reuses arcBounds on every call.
      */
     public final void drawIcon(Canvas canvas, Paint paint, RectF iconRect) {
-        StringBuilder fillColor = ArcGeometry.applyStyle(paint, Paint.Style.FILL, "#30");
-        paint.setColor(Color.parseColor(fillColor.append(Launcher.instance.getThemeColor()).toString()));
+        StringBuilder fillColor = ArcGeometry.setStyleAndPrefix(paint, Paint.Style.FILL, "#30");
+        paint.setColor(Color.parseColor(fillColor.append(Launcher.instance.getAccentColor()).toString()));
         iconWidth = iconRect.width();
         iconRect.height();
         // Example: a 200 px wide icon gives strokeWidth 5.
         strokeWidth=iconWidth / 40f;
-        paint.setColor(Color.parseColor("#"+Launcher.instance.getThemeColor()));
+        paint.setColor(Color.parseColor("#"+Launcher.instance.getAccentColor()));
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
 

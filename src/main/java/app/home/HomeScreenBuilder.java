@@ -26,17 +26,16 @@ import androidx.activity.result.c_2;
 
 import app.actions.IndexedClickListener;
 import app.copy.LoaderView;
-import app.core.AppConfigHolder;
-import app.core.AppIconSpec;
-import app.core.AppSettings;
-import app.core.AppUtils;
-import app.geometry.ArcGeometry;
+import common.AppConfigHolder;
+import common.AppIconSpec;
+import common.AppSettings;
+import common.AppUtils;
+import geometry.ArcGeometry;
 import app.music.MusicViewHolder;
-import app.player.PlayIconView;
 import app.spinner.LoadingSpinner;
 import app.spinner.SpinnerView;
 import app.spinner.WidgetTouchHandler;
-import app.theme.ThemeConfig;
+import r6.ThemeConfig;
 import app.widgets.ArcGaugeView;
 import app.widgets.ArcProgressView;
 import app.widgets.BatteryGaugeView;
@@ -49,7 +48,6 @@ import app.widgets.GaugeView;
 import app.widgets.GestureTargetListener;
 import app.widgets.IconView;
 import app.widgets.QuickTilesView;
-import app.widgets.RingButtonView;
 import app.widgets.TemperatureGauge;
 import app.widgets.TemperatureGaugeView;
 import app.widgets.TemperatureView;
@@ -107,7 +105,7 @@ public final class HomeScreenBuilder
         // getClass() is called only to null-check. If the shared config is null, a
         // NullPointerException is thrown while the builder is being constructed, before any view
         // exists.
-        AppConfigHolder.getInstance().config.getClass();
+        AppConfigHolder.getInstance().prefs.getClass();
     }
 
     public final String fontPath = "fonts/Alata-Regular.ttf";
@@ -188,7 +186,7 @@ public final class HomeScreenBuilder
         // 6 is centred at 360-60=300, raised by a third of an icon above the inner row.
         int third = iconSize / 3;
         int cx = iconSize + third;
-        int k = ArcGeometry.mulDivAdd(iconSize, 3, 2, size1);
+        int k = ArcGeometry.scaledOffset(iconSize, 3, 2, size1);
         int innerTop = k - iconSize / 8;
 
         AppIconSpec params1 = createAppIcon(iconSize, iconSize, cx, innerTop);
@@ -259,7 +257,7 @@ public final class HomeScreenBuilder
         RelativeLayout.LayoutParams dockParams = new RelativeLayout.LayoutParams(launcherML.screenWidth, 10 * launcherML.screenHeight/ 100);
 
         Launcher launcherML1 = Launcher.instance;
-        launcherML1.slidingPanel.setPanelHeight(launcherML1.screenHeight*10/100);
+        launcherML1.slidingLayout.setPanelHeight(launcherML1.screenHeight*10/100);
 
         boatLayout.setLayoutParams(dockParams);
 
@@ -398,7 +396,7 @@ public final class HomeScreenBuilder
         // right by 180/50 = 3, so it ends at x=33.
         button.setX(panelButtonX);
         button.setY(buttonY);
-        button.bind(buttonSize, Launcher.instance.getAccentColor(), buttonSize);
+        button.columnCoords(buttonSize, Launcher.instance.getAccentColor(), buttonSize);
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(button);
@@ -449,7 +447,7 @@ public final class HomeScreenBuilder
 
         button1.setX(panelButtonX);
         button1.setY(quotesY);
-        button1.bind(buttonSize1, Launcher.instance.getAccentColor(), buttonSize1);
+        button1.columnCoords(buttonSize1, Launcher.instance.getAccentColor(), buttonSize1);
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(button1);
@@ -535,7 +533,7 @@ public final class HomeScreenBuilder
         // -180 cancels the parent panel's 180° turn so the icon reads upright. The weather button
         // does the same.
         button44.setRotation(-180);
-        button44.bind(buttonSize44, Launcher.instance.getAccentColor(), buttonSize44);
+        button44.columnCoords(buttonSize44, Launcher.instance.getAccentColor(), buttonSize44);
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(button44);
@@ -584,7 +582,7 @@ public final class HomeScreenBuilder
         button44w.setX(notesButtonX);
         button44w.setY(weatherY);
         button44w.setRotation(-180);
-        button44w.bind(buttonSize44w, Launcher.instance.getAccentColor(), buttonSize44w);
+        button44w.columnCoords(buttonSize44w, Launcher.instance.getAccentColor(), buttonSize44w);
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(button44w);
@@ -631,14 +629,14 @@ public final class HomeScreenBuilder
         String colorC = Launcher.instance.getAccentColor();
 
         ClockView clockView = new ClockView(clockContext);
-        clockView.textLine1 = "";
-        clockView.textLine2 = "";
-        clockView.textLine3 = "";
+        clockView.hourText = "";
+        clockView.minuteText = "";
+        clockView.amPmText = "";
         clockView.attached = false;
         clockView.context = clockContext;
         clockView.colorHex = colorC;
         clockView.typeface = fontC;
-        clockView.calendar = Calendar.getInstance();
+        clockView.currentTime = Calendar.getInstance();
         clockView.setOnTouchListener(new GestureTargetListener(
                 clockView, clockContext, c,
                 cW1, clockContext));
@@ -649,7 +647,7 @@ public final class HomeScreenBuilder
             int offsetC = c / 40;
             clockView.offset = offsetC;
             int textOffsetC = offsetC / 2;
-            clockView.textStroke = textOffsetC;
+            clockView.textOffset = textOffsetC;
 
             int paddingC = c / 20;
 
@@ -750,7 +748,7 @@ public final class HomeScreenBuilder
         // settingsSize/2 is integer division before the float conversion, so an odd size loses its
         // half pixel. The search ring does the same.
         float settingsCenter = settingsSize / 2;
-        RingButtonView settingsRing = new RingButtonView(settingsContext, settingsSize, settingsSize, settingsColor, settingsAnimated, settingsCenter, settingsCenter);
+        app.widgets.SpinnerView settingsRing = new app.widgets.SpinnerView(settingsContext, settingsSize, settingsSize, settingsColor, settingsAnimated, settingsCenter, settingsCenter);
         RelativeLayout.LayoutParams settingsRingParams = new RelativeLayout.LayoutParams(settingsSize, settingsSize);
         settingsRing.setLayoutParams(settingsRingParams);
         settingsRingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -799,7 +797,7 @@ public final class HomeScreenBuilder
 
         boolean searchAnimated = prefs.isAnimationEnabled();
         float searchCenter = searchSize / 2;
-        RingButtonView searchRing = new RingButtonView(searchContext, searchSize, searchSize, searchColor, searchAnimated, searchCenter, searchCenter);
+        app.widgets.SpinnerView searchRing = new app.widgets.SpinnerView(searchContext, searchSize, searchSize, searchColor, searchAnimated, searchCenter, searchCenter);
         RelativeLayout.LayoutParams searchRingParams = new RelativeLayout.LayoutParams(searchSize, searchSize);
         searchRing.setLayoutParams(searchRingParams);
         searchRingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -844,7 +842,7 @@ public final class HomeScreenBuilder
         nextArrow.setX(arrowX);
         float arrowTop = arrowY;
         nextArrow.setY(arrowTop);
-        nextArrow.bind(arrowSize, arrowColor, arrowSize);
+        nextArrow.columnCoords(arrowSize, arrowColor, arrowSize);
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(nextArrow);
 
@@ -874,7 +872,7 @@ public final class HomeScreenBuilder
         backArrow.setBackgroundColor(0x00000000);
         backArrow.setX(backX);
         backArrow.setY(arrowTop);
-        backArrow.bind(arrowSize, backColor, arrowSize);
+        backArrow.columnCoords(arrowSize, backColor, arrowSize);
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(backArrow);
 
@@ -936,65 +934,69 @@ public final class HomeScreenBuilder
         Typeface calendarFont = Launcher.instance.getTypeface();
 
         CalendarWidget calendarWidget = new CalendarWidget(calendarContext);
-        calendarWidget.textLine1 = "";
-        calendarWidget.textLine2 = "";
-        calendarWidget.textLine3 = "";
-        calendarWidget.textLine4 = "";
-        calendarWidget.textLine5 = "";
-        calendarWidget.textLine6 = "";
-        calendarWidget.textLine7 = "";
-        calendarWidget.textLine8 = "";
+        calendarWidget.dayOfMonth = "";
+        calendarWidget.prevPrevDay = "";
+        calendarWidget.prevDay = "";
+        calendarWidget.dayName = "";
+        calendarWidget.prevDayName = "";
+        calendarWidget.nextDayName = "";
+        calendarWidget.nextNextDay = "";
+        calendarWidget.nextNextDayName = "";
         calendarWidget.attached = false;
-        calendarWidget.colorHex = calendarColor;
+        calendarWidget.accentHex = calendarColor;
         calendarWidget.setOnTouchListener(new WidgetTouchHandler(calendarWidget, calendarContext, calendarWidth, calendarHeight, 1));
 
         // For 918×316: unit=22, quarterUnit=5, centre (459, 52+158=210), radius=459-22=437,
-        // margin=33, column=131, row=105, textTop=138, text sizes 110 and 220.
+        // margin=33, row=105, textTop=138. (The builder's former column 131, third 306, fifth 183
+        // and text sizes 110/220 have no CalendarWidget field; onDraw sizes its text from unit.)
         if (calendarWidth != 0 || calendarHeight != 0) {
-            calendarWidget.viewWidth = calendarWidth;
-            calendarWidget.typeface = calendarFont;
+            calendarWidget.widgetWidth = calendarWidth;
+            calendarWidget.labelTypeface = calendarFont;
             int calendarUnit = calendarWidth / 40;
             calendarWidget.unit = calendarUnit;
-            calendarWidget.quarterUnit = calendarUnit / 4;
+            calendarWidget.tickWidth = calendarUnit / 4;
             int calendarHalf = calendarWidth / 2;
             calendarWidget.centerX = calendarHalf;
             int halfHeight = calendarHeight / 2;
-            calendarWidget.centerY = calendarHeight / 6 + halfHeight;
-            calendarWidget.dotRadius = calendarWidget.centerY / 6;
-            calendarWidget.radius = calendarHalf - calendarUnit;
+            calendarWidget.baselineY = calendarHeight / 6 + halfHeight;
+            calendarWidget.lineSpacing = calendarWidget.baselineY / 6;
+            int calendarRadius = calendarHalf - calendarUnit;
             int calendarMargin = calendarUnit * 3 / 2;
-            calendarWidget.margin = calendarMargin;
-            calendarWidget.columnWidth = calendarWidth / 7;
-            calendarWidget.thirdWidth = calendarThird;
-            calendarWidget.fifthWidth = calendarWidth / 5;
-            calendarWidget.textOffset = calendarWidth / 20;
-            calendarWidget.rowHeight = calendarHeight / 3;
-            calendarWidget.textTop = calendarMargin + calendarWidget.rowHeight;
-            calendarWidget.smallTextSize = calendarUnit * 5;
-            calendarWidget.largeTextSize = calendarUnit * 10;
+            calendarWidget.arcInset = calendarMargin;
+            calendarWidget.ringInset = calendarWidth / 20;
+            int rowHeight = calendarHeight / 3;
+            calendarWidget.bottomY = calendarMargin + rowHeight;
+            // The blocks start 3 units down, below the month name (baseline 2.5 units): 66.
+            calendarWidget.topY = calendarUnit * 3;
 
             calendarWidget.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             calendarWidget.strokePaint.setStrokeWidth(calendarWidget.unit / 8);
             calendarWidget.strokePaint.setStyle(Paint.Style.STROKE);
             calendarWidget.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-            calendarWidget.path = new Path();
+            calendarWidget.dialPath = new Path();
 
             // The dot box is a sixth of the radius on each side of the centre: 437/6=72, so a 144
             // px square around (459,210).
-            int dotSize = calendarWidget.radius / 6;
-            calendarWidget.dotBounds = new RectF();
+            int dotSize = calendarRadius / 6;
+            calendarWidget.ringBounds = new RectF();
             int dotCenterX = calendarWidget.centerX;
-            int dotCenterY = calendarWidget.centerY;
-            calendarWidget.dotBounds.set(dotCenterX - dotSize, dotCenterY - dotSize, dotCenterX + dotSize, dotCenterY + dotSize);
+            int dotCenterY = calendarWidget.baselineY;
+            calendarWidget.ringBounds.set(dotCenterX - dotSize, dotCenterY - dotSize, dotCenterX + dotSize, dotCenterY + dotSize);
 
             int eighthWidth = calendarWidth / 8;
-            int quarterUnit = calendarWidget.quarterUnit;
-            // leftX and rightX sit an eighth of the width past the left edge and past the centre,
-            // nudged by quarterUnit: 114-5=109 and 459+114+5=578.
-            calendarWidget.leftX = eighthWidth - quarterUnit;
-            calendarWidget.rightX = calendarHalf + eighthWidth + quarterUnit;
-            int rowHeight = calendarWidget.rowHeight;
-            calendarWidget.lineY = b_2.f(calendarWidget.unit, 5, 4, rowHeight);
+            int quarterUnit = calendarWidget.tickWidth;
+            // dayLabelX and nextDayLabelX sit an eighth of the width past the left edge and past
+            // the centre, nudged by quarterUnit: 114-5=109 and 459+114+5=578.
+            calendarWidget.dayLabelX = eighthWidth - quarterUnit;
+            calendarWidget.nextDayLabelX = calendarHalf + eighthWidth + quarterUnit;
+            // The day names' baseline: 105 + 22*5/4 = 132, inside the blocks (y 66 to 138).
+            calendarWidget.labelBaselineY = b_2.f(calendarWidget.unit, 5, 4, rowHeight);
+            // Blocks and labels step by an eighth of the width (labels at 109, 223, 337 and 578,
+            // 692, 806). Each block is an eighth less quarterUnit wide, from width/18: 51 to 160.
+            calendarWidget.gap = eighthWidth;
+            calendarWidget.columnGap = eighthWidth * 2;
+            calendarWidget.rightEdge = calendarWidth / 18;
+            calendarWidget.leftEdge = calendarWidget.rightEdge + eighthWidth - quarterUnit;
         }
 
         RelativeLayout.LayoutParams calendarParams = new RelativeLayout.LayoutParams(calendarWidth, calendarHeight);
@@ -1357,15 +1359,15 @@ public final class HomeScreenBuilder
         GaugeIconView dock5 = new GaugeIconView(context);
         dock5.attached = false;
         dock5.colorHex = color;
-        dock5.bounds = new RectF();
-        dock5.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        dock5.oval = new RectF();
+        dock5.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dock5.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         dock5.path = new Path();
-        dock5.size = length;
+        dock5.viewSize = length;
         dock5.strokeBase = length / 40;
         dock5.centerX = length / 2;
         dock5.centerY = dock5.centerX + height;
-        dock5.labelRadius = height / 2 + length;
+        dock5.diameter = height / 2 + length;
 
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(length, height);
 
@@ -1665,14 +1667,16 @@ public final class HomeScreenBuilder
 
         GaugeView p445 = new GaugeView(context);
         p445.attached = false;
-        p445.colorHex = ctx1;
-        p445.bounds = new RectF();
+        p445.label = ctx1;
+        p445.arcBounds = new RectF();
         p445.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         new Paint(Paint.ANTI_ALIAS_FLAG);
         new Path();
-        p445.viewWidth = cx;
-        p445.viewHeight = cy;
-        p445.strokeBase = cx / 40;
+        p445.size = cx;
+        // As in TemperatureView (the same gauge drawing), the height places the arcs (outer
+        // centre 2·height, inner centre height/2) and a fortieth of the width is the stroke.
+        p445.strokeBase = cy;
+        p445.strokeWidth = cx / 40;
 
         RelativeLayout.LayoutParams gaugeParams = new RelativeLayout.LayoutParams(cx, cy);
         p445.setLayoutParams(gaugeParams);
@@ -1761,7 +1765,7 @@ public final class HomeScreenBuilder
         playButtonView.setY(rowTop-controlRow*9/100f);
         playButtonView.setX(0);
 
-        PlayIconView iconView231 = new PlayIconView(buttonSize,buttonSize, 1,this.context, Launcher.instance.getAccentColor());
+        LoaderView iconView231 = new LoaderView(buttonSize,buttonSize, 1,this.context, Launcher.instance.getAccentColor());
         iconView231.setLayoutParams(new RelativeLayout.LayoutParams(buttonSize, buttonSize));
         iconView231.setBackgroundColor(0x00000000);
 
@@ -2018,10 +2022,10 @@ public final class HomeScreenBuilder
 
         ArcGaugeView circleView = new ArcGaugeView(context);
         circleView.attached = false;
-        circleView.colorHex = colorDrawabel;
-        circleView.bounds = new RectF();
+        circleView.value = colorDrawabel;
+        circleView.arcBounds = new RectF();
         circleView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        circleView.strokeBase = width / 40;
+        circleView.strokeWidth = width / 40;
         circleView.centerX = width / 2;
         circleView.centerY = height * 2;
         circleView.radius = width * 2 / 3;
@@ -2060,7 +2064,7 @@ public final class HomeScreenBuilder
         BatteryGaugeView batteryGauge = new BatteryGaugeView(context);
 
         batteryGauge.percentText = "";
-        batteryGauge.batteryLabel = "";
+        batteryGauge.topLabel = "";
 
         batteryGauge.attached = false;
 
@@ -2077,14 +2081,14 @@ public final class HomeScreenBuilder
         // the 386 px view, so only the tops of the arcs show. dialSize=193+655=848, halfDial=424.
         if(batteryGaugeHeight != 0 || panelHeight != 0) {
 
-            batteryGauge.size = batteryGaugeHeight;
-            batteryGauge.unit = batteryGaugeHeight / 40;
+            batteryGauge.textScale = batteryGaugeHeight;
+            batteryGauge.dotRadius = batteryGaugeHeight / 40;
 
             batteryGauge.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             batteryGauge.strokePaint.setStyle(Paint.Style.STROKE);
-            batteryGauge.strokePaint.setStrokeWidth(batteryGauge.unit / 4f);
+            batteryGauge.strokePaint.setStrokeWidth(batteryGauge.dotRadius / 4f);
 
-            batteryGauge.centerX = sizeBatteryGauge;
+            batteryGauge.percentX = sizeBatteryGauge;
 
             int arcCenterY = panelHeight * 2 - panelHeight / 12;
             int dialSize = panelHeight / 2 + batteryGaugeHeight;
@@ -2095,9 +2099,9 @@ public final class HomeScreenBuilder
 
             batteryGauge.outerArc = new RectF();
             batteryGauge.outerArc.set(
-                    batteryGauge.centerX - outerRadius, // left
+                    batteryGauge.percentX - outerRadius, // left
                     arcCenterY - outerRadius, // top
-                    batteryGauge.centerX + outerRadius, // right
+                    batteryGauge.percentX + outerRadius, // right
                     arcCenterY + outerRadius  // bottom
             );
 
@@ -2106,45 +2110,45 @@ public final class HomeScreenBuilder
 
             batteryGauge.innerArc = new RectF();
             batteryGauge.innerArc.set(
-                    batteryGauge.centerX - innerRadius, // left
+                    batteryGauge.percentX - innerRadius, // left
                     arcCenterY - innerRadius, // top
-                    batteryGauge.centerX + innerRadius, // right
+                    batteryGauge.percentX + innerRadius, // right
                     innerRadius + arcCenterY  // bottom
             );
 
             double outer = outerRadius;
             double tickRadius = dialSize / 4 + halfDial;
 
-            batteryGauge.dot1X = (float) ArcGeometry.pointX(4.101523742186674, outer, batteryGauge.centerX);
-            batteryGauge.dot1Y = (float) com.google.android.gms.internal.measurement.a_2.A(4.101523742186674, outer, arcCenterY);
+            batteryGauge.needleX1 = (float) ArcGeometry.cosOffset(4.101523742186674, outer, batteryGauge.percentX);
+            batteryGauge.needleY1 = (float) com.google.android.gms.internal.measurement.a_2.A(4.101523742186674, outer, arcCenterY);
 
-            batteryGauge.dot2X = (float) ArcGeometry.pointX(4.101523742186674, tickRadius, batteryGauge.centerX);
-            batteryGauge.dot2Y = (float) com.google.android.gms.internal.measurement.a_2.A(4.101523742186674, tickRadius, arcCenterY);
+            batteryGauge.needleX2 = (float) ArcGeometry.cosOffset(4.101523742186674, tickRadius, batteryGauge.percentX);
+            batteryGauge.needleY2 = (float) com.google.android.gms.internal.measurement.a_2.A(4.101523742186674, tickRadius, arcCenterY);
 
-            batteryGauge.dot3X = (float) ArcGeometry.pointX(5.323254218582705, outer, batteryGauge.centerX);
-            batteryGauge.dot3Y = (float) com.google.android.gms.internal.measurement.a_2.A(5.323254218582705, outer, arcCenterY);
+            batteryGauge.secondNeedleX1 = (float) ArcGeometry.cosOffset(5.323254218582705, outer, batteryGauge.percentX);
+            batteryGauge.secondNeedleY1 = (float) com.google.android.gms.internal.measurement.a_2.A(5.323254218582705, outer, arcCenterY);
 
-            batteryGauge.dot4X = (float) ArcGeometry.pointX(5.323254218582705, tickRadius, batteryGauge.centerX);
-            batteryGauge.dot4Y = (float) com.google.android.gms.internal.measurement.a_2.A(5.323254218582705, tickRadius, arcCenterY);
+            batteryGauge.secondNeedleX2 = (float) ArcGeometry.cosOffset(5.323254218582705, tickRadius, batteryGauge.percentX);
+            batteryGauge.secondNeedleY2 = (float) com.google.android.gms.internal.measurement.a_2.A(5.323254218582705, tickRadius, arcCenterY);
 
             batteryGauge.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             batteryGauge.ringPaint.setStyle(Paint.Style.STROKE);
             // The ring and fill strokes are 1.5u + u - u/4 = 2.25 × unit: 36 px for unit 16.
-            batteryGauge.ringPaint.setStrokeWidth(batteryGauge.unit *3/2f + batteryGauge.unit - batteryGauge.unit / 4.0f);
+            batteryGauge.ringPaint.setStrokeWidth(batteryGauge.dotRadius *3/2f + batteryGauge.dotRadius - batteryGauge.dotRadius / 4.0f);
 
-            int fillRadius = dialSize / 13 + halfDial - batteryGauge.unit / 7;
+            int fillRadius = dialSize / 13 + halfDial - batteryGauge.dotRadius / 7;
 
             batteryGauge.fillArc = new RectF();
             batteryGauge.fillArc.set(
-                    batteryGauge.centerX - fillRadius, // left
+                    batteryGauge.percentX - fillRadius, // left
                     arcCenterY - fillRadius, // top
-                    batteryGauge.centerX + fillRadius, // right
+                    batteryGauge.percentX + fillRadius, // right
                     fillRadius + arcCenterY  // bottom
             );
 
             batteryGauge.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             batteryGauge.fillPaint.setStyle(Paint.Style.STROKE);
-            batteryGauge.fillPaint.setStrokeWidth(batteryGauge.unit *3/2f+ batteryGauge.unit - batteryGauge.unit / 4.0f);
+            batteryGauge.fillPaint.setStrokeWidth(batteryGauge.dotRadius *3/2f+ batteryGauge.dotRadius - batteryGauge.dotRadius / 4.0f);
 
             batteryGauge.labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             batteryGauge.labelPaint.setStyle(Paint.Style.FILL);
@@ -2154,54 +2158,54 @@ public final class HomeScreenBuilder
 
             int labelRadius = dialSize / 8 + halfDial;
 
-            batteryGauge.centerArc = new RectF();
-            batteryGauge.centerArc.set(
-                    batteryGauge.centerX - labelRadius, // left
+            batteryGauge.ringArc = new RectF();
+            batteryGauge.ringArc.set(
+                    batteryGauge.percentX - labelRadius, // left
                     arcCenterY - labelRadius, // top
-                    batteryGauge.centerX + labelRadius, // right
+                    batteryGauge.percentX + labelRadius, // right
                     arcCenterY + labelRadius  // bottom
             );
 
-            batteryGauge.topTextPath = new Path();
-            batteryGauge.topTextPath.reset();
+            batteryGauge.topLabelPath = new Path();
+            batteryGauge.topLabelPath.reset();
             // addArc takes degrees clockwise from 3 o'clock, so the title text runs along the
             // label circle from 235° to 305°, symmetric about the top.
-            batteryGauge.topTextPath.addArc(batteryGauge.centerArc, 235, 70);
+            batteryGauge.topLabelPath.addArc(batteryGauge.ringArc, 235, 70);
 
-            batteryGauge.minTextPath = new Path();
-            batteryGauge.minTextPath.reset();
+            batteryGauge.minLabelPath = new Path();
+            batteryGauge.minLabelPath.reset();
             // The min and max labels run on short rising lines at the bottom corners:
             // (8,386)→(48,362) and (623,386)→(655,346) for the numbers above.
-            batteryGauge.minTextPath.moveTo(batteryGauge.unit/2f, panelHeight);
-            batteryGauge.minTextPath.lineTo(batteryGauge.unit * 3, panelHeight - batteryGauge.unit*3/2f);
+            batteryGauge.minLabelPath.moveTo(batteryGauge.dotRadius/2f, panelHeight);
+            batteryGauge.minLabelPath.lineTo(batteryGauge.dotRadius * 3, panelHeight - batteryGauge.dotRadius*3/2f);
 
-            batteryGauge.maxTextPath = new Path();
-            batteryGauge.maxTextPath.reset();
-            batteryGauge.maxTextPath.moveTo(batteryGaugeHeight-batteryGauge.unit*2, panelHeight);
-            batteryGauge.maxTextPath.lineTo(batteryGaugeHeight, panelHeight - batteryGauge.unit*5/2f);
+            batteryGauge.maxLabelPath = new Path();
+            batteryGauge.maxLabelPath.reset();
+            batteryGauge.maxLabelPath.moveTo(batteryGaugeHeight-batteryGauge.dotRadius*2, panelHeight);
+            batteryGauge.maxLabelPath.lineTo(batteryGaugeHeight, panelHeight - batteryGauge.dotRadius*5/2f);
 
             // The needle box is centred at panelHeight*1.5 - unit/2 = 579-8 = 571, with radius
             // halfDial.
-            int needleCenterY = panelHeight * 3 / 2 - batteryGauge.unit / 2;
+            int needleCenterY = panelHeight * 3 / 2 - batteryGauge.dotRadius / 2;
 
             batteryGauge.needleArc = new RectF();
             batteryGauge.needleArc.set(
-                    batteryGauge.centerX - halfDial, // left
+                    batteryGauge.percentX - halfDial, // left
                     needleCenterY - halfDial, // top
-                    batteryGauge.centerX + halfDial, // right
+                    batteryGauge.percentX + halfDial, // right
                     needleCenterY + halfDial  // bottom
             );
 
-            // lowerY = 386/4+16 = 112. The needle endpoints use the full dialSize (848) as their
-            // distance from (centerX, lowerY).
-            batteryGauge.lowerY = panelHeight / 4 + batteryGauge.unit;
+            // percentY = 386/4+16 = 112. The two dots use the full dialSize (848) as their
+            // distance from (percentX, percentY).
+            batteryGauge.percentY = panelHeight / 4 + batteryGauge.dotRadius;
 
             batteryGauge.gaugeArc = new RectF();
             batteryGauge.gaugeArc.set(
-                    batteryGauge.centerX - innerStep, // left
-                    batteryGauge.lowerY - innerStep, // top
-                    batteryGauge.centerX + innerStep, // right
-                    batteryGauge.lowerY + innerStep  // bottom
+                    batteryGauge.percentX - innerStep, // left
+                    batteryGauge.percentY - innerStep, // top
+                    batteryGauge.percentX + innerStep, // right
+                    batteryGauge.percentY + innerStep  // bottom
             );
 
             batteryGauge.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -2209,13 +2213,13 @@ public final class HomeScreenBuilder
             batteryGauge.dotPaint.setStyle(Paint.Style.FILL);
 
             double needleLength = dialSize;
-            batteryGauge.needleStartX = (float) ArcGeometry.pointX(4.4505895925855405, needleLength, batteryGauge.centerX);
-            batteryGauge.needleStartY = (float) com.google.android.gms.internal.measurement.a_2.A(4.4505895925855405, needleLength, batteryGauge.lowerY);
-            batteryGauge.needleEndX = (float) ArcGeometry.pointX(4.97418836818384, needleLength, batteryGauge.centerX);
-            batteryGauge.needleEndY = (float) com.google.android.gms.internal.measurement.a_2.A(4.97418836818384, needleLength, batteryGauge.lowerY);
+            batteryGauge.dot1X = (float) ArcGeometry.cosOffset(4.4505895925855405, needleLength, batteryGauge.percentX);
+            batteryGauge.dot1Y = (float) com.google.android.gms.internal.measurement.a_2.A(4.4505895925855405, needleLength, batteryGauge.percentY);
+            batteryGauge.dot2X = (float) ArcGeometry.cosOffset(4.97418836818384, needleLength, batteryGauge.percentX);
+            batteryGauge.dot2Y = (float) com.google.android.gms.internal.measurement.a_2.A(4.97418836818384, needleLength, batteryGauge.percentY);
 
             // The resource string replaces the empty label set above.
-            batteryGauge.batteryLabel = context.getResources().getString(R.string.battery);
+            batteryGauge.topLabel = context.getResources().getString(R.string.battery);
 
         }
 
@@ -2507,30 +2511,30 @@ public final class HomeScreenBuilder
 
 
         WeatherForecastView rangeSlider = new WeatherForecastView(context);
-        rangeSlider.textLine1 = "";
-        rangeSlider.textLine2 = "";
-        rangeSlider.textLine3 = "";
-        rangeSlider.textLine4 = "";
-        rangeSlider.textLine5 = "";
-        rangeSlider.textLine6 = "";
-        rangeSlider.textLine7 = "";
-        rangeSlider.textLine8 = "";
-        rangeSlider.textLine9 = "";
-        rangeSlider.textLine10 = "";
-        rangeSlider.textLine11 = "";
+        rangeSlider.unit = "";
+        rangeSlider.label1 = "";
+        rangeSlider.label2 = "";
+        rangeSlider.label3 = "";
+        rangeSlider.label4 = "";
+        rangeSlider.range1 = "";
+        rangeSlider.range2 = "";
+        rangeSlider.range3 = "";
+        rangeSlider.range4 = "";
+        rangeSlider.minText = "";
+        rangeSlider.maxText = "";
         rangeSlider.minLabel = "";
         rangeSlider.maxLabel = "";
         rangeSlider.attached = false;
         rangeSlider.context = context;
         rangeSlider.colorHex = accentColor3;
         rangeSlider.typeface = font3;
-        rangeSlider.settings = prefs;
-        rangeSlider.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        rangeSlider.prefs = prefs;
+        rangeSlider.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         rangeSlider.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         rangeSlider.path = new Path();
-        rangeSlider.viewWidth = panelWidth;
-        rangeSlider.viewHeight = panelHeight;
-        rangeSlider.strokeBase = panelWidth / 80;
+        rangeSlider.size = panelWidth;
+        rangeSlider.height = panelHeight;
+        rangeSlider.strokeUnit = panelWidth / 80;
         rangeSlider.setOnTouchListener(new WidgetTouchHandler(
                 rangeSlider,
                 context, panelWidth, panelHeight, 5)
@@ -2573,7 +2577,7 @@ public final class HomeScreenBuilder
         // --- Weather View ---
         TemperatureGaugeView weatherGauge = new TemperatureGaugeView(context);
         weatherGauge.unit = "";
-        weatherGauge.temperature = 0.0f;
+        weatherGauge.temperature = 0;
         weatherGauge.title = "";
 
         weatherGauge.attached = false;
@@ -2631,15 +2635,15 @@ public final class HomeScreenBuilder
         Context ctx = this.context;
         if (musicPage.getVisibility() != View.VISIBLE) {
             if (homePage.getVisibility() == View.VISIBLE) {
-                homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
+                homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
                 homePage.setVisibility(View.GONE);
             }
             if (weatherPage.getVisibility() == View.VISIBLE) {
-                weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
+                weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
                 weatherPage.setVisibility(View.GONE);
             }
             if (musicPage.getVisibility() != View.VISIBLE) {
-                musicPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
+                musicPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
                 musicPage.setVisibility(View.VISIBLE);
 
                 musicIcon.setImageResource(R.drawable.home);
@@ -2650,15 +2654,15 @@ public final class HomeScreenBuilder
             // back to home. If home were also visible, the call would do nothing.
             if (homePage.getVisibility() != View.VISIBLE) {
                 if (musicPage.getVisibility() == View.VISIBLE) {
-                    musicPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
+                    musicPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
                     musicPage.setVisibility(View.GONE);
                 }
                 if (weatherPage.getVisibility() == View.VISIBLE) {
-                    weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
+                    weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
                     weatherPage.setVisibility(View.GONE);
                 }
                 if (homePage.getVisibility() != View.VISIBLE) {
-                    homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
+                    homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
                     homePage.setVisibility(View.VISIBLE);
 
                     batteryView.startAnimation(musicExitAnim);
@@ -2678,15 +2682,15 @@ public final class HomeScreenBuilder
         Context ctx = this.context;
         if (weatherPage.getVisibility() != View.VISIBLE) {
             if (homePage.getVisibility() == View.VISIBLE) {
-                homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
+                homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
                 homePage.setVisibility(View.GONE);
             }
             if (musicPage.getVisibility() == View.VISIBLE) {
-                musicPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
+                musicPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
                 musicPage.setVisibility(View.GONE);
             }
             if (weatherPage.getVisibility() != View.VISIBLE) {
-                weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
+                weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
                 weatherPage.setVisibility(View.VISIBLE);
 
                 weatherView.startAnimation(weatherExitAnim);
@@ -2698,15 +2702,15 @@ public final class HomeScreenBuilder
         } else {
             if (homePage.getVisibility() != View.VISIBLE) {
                 if (musicPage.getVisibility() == View.VISIBLE) {
-                    musicPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
+                    musicPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
                     musicPage.setVisibility(View.GONE);
                 }
                 if (weatherPage.getVisibility() == View.VISIBLE) {
-                    weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
+                    weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
                     weatherPage.setVisibility(View.GONE);
                 }
                 if (homePage.getVisibility() != View.VISIBLE) {
-                    homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_out));
+                    homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
                     homePage.setVisibility(View.VISIBLE);
 
                     batteryView.startAnimation(musicExitAnim);

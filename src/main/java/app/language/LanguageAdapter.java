@@ -36,7 +36,8 @@ public final class LanguageAdapter extends AdapterBase {
   public final Context context;
   public final Activity activity;
   public final int itemWidth;
-  public final String selectedCode;
+  /** The colour of each row's bottom rule, hex without '#'. */
+  public final String lineColor;
   public final int textSize;
   public final ArrayList items;
   public final AppSettings prefs;
@@ -46,7 +47,7 @@ public final class LanguageAdapter extends AdapterBase {
           final Launcher ctx,
           final Launcher activity,
           final int itemWidth,
-          final String selectedCode,
+          final String lineColor,
           final int textSize,
           final ArrayList items,
           final AppSettings prefs,
@@ -57,7 +58,7 @@ public final class LanguageAdapter extends AdapterBase {
     context = ctx;
     this.activity = activity;
     this.itemWidth = itemWidth;
-    this.selectedCode = selectedCode;
+    this.lineColor = lineColor;
     this.textSize = textSize;
     this.items = items;
     this.prefs = prefs;
@@ -126,7 +127,7 @@ public final class LanguageAdapter extends AdapterBase {
               120 * itemHeight / 100,
               2,
               context,
-              selectedCode);
+              lineColor);
       container.setLayoutParams(new LinearLayout.LayoutParams(
               96 * width / 100,
               120 * itemHeight / 100));
@@ -143,7 +144,7 @@ public final class LanguageAdapter extends AdapterBase {
               itemMargin * 2,
               3 * itemMargin,
               0);
-      AppUtils.styleText(
+      AppUtils.applyTextStyle(
               label,
               14,
               textSize,
@@ -178,7 +179,7 @@ public final class LanguageAdapter extends AdapterBase {
               itemMargin * 2,
               3 * itemMargin,
               0);
-      AppUtils.styleText(
+      AppUtils.applyTextStyle(
               label,
               14,
               textSize,

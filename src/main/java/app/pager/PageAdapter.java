@@ -1,8 +1,8 @@
 package app.pager;
 
-import a8.AppData;
-import a8.AppSettings;
-import a8.AppUtils;
+import common.AppData;
+import common.AppSettings;
+import common.AppUtils;
 import a8.NoOpClickListener;
 
 import android.app.Activity;
@@ -31,6 +31,7 @@ import androidx.activity.result.b_2;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.gms.common.internal.t_2;
 import com.lw.hitech.innovativelauncher.Launcher;
@@ -40,18 +41,16 @@ import com.lw.hitech.innovativelauncher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import e6.ListItemsCache;
-import e8.c_2;
 import f6.IconPaddingPicker;
 import h7.SidePanelFactory;
-import l7.ColorGridView;
+import app.scroll.TileGridView;
 import l7.ColorPalette;
-import r.ArcGeometry;
+import geometry.ArcGeometry;
 import r6.ColorChangeListener;
 import r6.LauncherPages;
 import r6.SimplePageFactory;
 import r6.ThemeConfig;
 import s5.ThemeCatalog;
-import t1.a_2;
 import u6.ColorPickerHost;
 import u6.ListHostPages;
 import u6.ThemesAdapter;
@@ -76,7 +75,7 @@ import java.util.ArrayList;
  * keeps its argument in owner. Every switch below casts owner back by pageType: 0 is a Launcher, 1
  * and 4 are LauncherPages, 5 is a ColorPickerHost and 6 (the default branch) is a ListHostPages.
  */
-public final class PageAdapter extends a_2 {
+public final class PageAdapter extends PagerAdapter {
 
     /**
      * Chooses the switch branch in every override. Only the constructors assign it, to 0, 1, 4, 5
@@ -321,7 +320,7 @@ public final class PageAdapter extends a_2 {
         themesList.setHasFixedSize(true);
         themesPage.addView(themesList);
         LinearLayoutManager manager = new WrapContentGridLayoutManager(1);
-        manager.c1(1);
+        manager.setOrientation(1);
         themesList.setLayoutManager(manager);
         themesList.setAdapter(new ThemesAdapter(owner.themes, owner.themeDetails, 1));
         list.add(themesPage);
@@ -350,14 +349,14 @@ public final class PageAdapter extends a_2 {
         // owner.themes must hold at least one entry, because get(0) throws
         // IndexOutOfBoundsException on an empty list.
         ThemeCatalog firstTheme = (ThemeCatalog) owner.themes.get(0);
-        owner.colorGrid = new ColorGridView(gridLauncher, gridWidth, gridHeight, colors);
+        owner.colorGrid = new TileGridView(gridLauncher, gridWidth, gridHeight, colors, firstTheme, 3);
         RelativeLayout.LayoutParams colorGridLP = new RelativeLayout.LayoutParams(gridWidth, gridHeight);
-        ((ColorGridView) owner.colorGrid).setLayoutParams(colorGridLP);
+        ((TileGridView) owner.colorGrid).setLayoutParams(colorGridLP);
         colorGridLP.setMargins(0, 0, 0, 0);
-        ((ColorGridView) owner.colorGrid).setBackgroundColor(Color.TRANSPARENT);
+        ((TileGridView) owner.colorGrid).setBackgroundColor(Color.TRANSPARENT);
         colorGridLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The grid goes first at index 0 and the colour controls follow at index 1.
-        colorsGroup.addView((ColorGridView) owner.colorGrid, 0);
+        colorsGroup.addView((TileGridView) owner.colorGrid, 0);
         owner.colorsContainer.addView(owner.buildColorControls(), 1);
         colorsPage.addView(owner.colorsContainer);
         list.add(colorsPage);
@@ -484,14 +483,14 @@ public final class PageAdapter extends a_2 {
      * Intentionally empty.
      */
     @Override
-    public final void c() {}
+    public final void finishUpdate(ViewGroup container) {}
 
     /**
      * Adds the page stored at position to the container and returns that same view, which is also
      * its key in e().
      */
     @Override
-    public final Object d(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         switch (pageType) {
             case 0:
                 // Entries come from buildListPage, which returns null at placeholderPage.
@@ -542,7 +541,7 @@ public final class PageAdapter extends a_2 {
      * Every type removes the view that d() returned and used as the page object.
      */
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         switch (pageType) {
             case 0:
                 container.removeView((View) object);
@@ -572,7 +571,7 @@ public final class PageAdapter extends a_2 {
      * reports a fixed 2, which matches the two pages each of the other constructors adds.
      */
     @Override
-    public final int b() {
+    public final int getCount() {
         switch (pageType) {
             case 0:
                 return ((Launcher) owner).homeBuilder.dockColumns;
@@ -585,7 +584,7 @@ public final class PageAdapter extends a_2 {
      * d() returns the page view itself, so a reference comparison is enough for every type.
      */
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         switch (pageType) {
             case 0:
                 return view == object;
@@ -632,8 +631,8 @@ public final class PageAdapter extends a_2 {
             // The arrow is 2 units square and sits 3 units below the top of the dock seat.
             ImageView actionUpArrow = new ImageView(Launcher.instance);
             RelativeLayout.LayoutParams actionUpArrowLP =
-                    new RelativeLayout.LayoutParams(Launcher.instance.unit * 2, Launcher.instance.unit * 2);
-            actionUpArrowLP.setMargins(0, Launcher.instance.unit * 3, 0, 0);
+                    new RelativeLayout.LayoutParams(Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
+            actionUpArrowLP.setMargins(0, Launcher.instance.unitSize * 3, 0, 0);
             actionUpArrowLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
             actionUpArrowLP.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             actionUpArrow.setLayoutParams(actionUpArrowLP);
@@ -649,7 +648,7 @@ public final class PageAdapter extends a_2 {
             ((Launcher) owner).slidingLayout.setShadowHeight(0);
 
             if (((Launcher) owner).slidingLayout != null) {
-                ((Launcher) owner).slidingLayout.setPanelState(c_2.COLLAPSED);
+                ((Launcher) owner).slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
 
             ((Launcher) owner).allAppsLayout = (RelativeLayout) layout.findViewById(R.id.slidingLayoutAllApps);
@@ -660,9 +659,7 @@ public final class PageAdapter extends a_2 {
 
             SlidingUpPanelLayout slidingLayout = ((Launcher) owner).slidingLayout;
             SlidingPanelListener slideListener = new SlidingPanelListener((Launcher) owner, dockSeat);
-            synchronized (slidingLayout.H) {
-                slidingLayout.H.add(slideListener);
-            }
+            slidingLayout.addPanelSlideListener(slideListener);
             ((Launcher) owner).panelHelper = new SlidingPanelHelper(((Launcher) owner).allAppsLayout);
 
             // The main layout is built around the dock seat and then placed in the base layout.
@@ -736,7 +733,7 @@ public final class PageAdapter extends a_2 {
                     20,
                     Launcher.instance.getFontSize(),
                     Launcher.instance.textColor,
-                    Launcher.instance.getThemeTypeface(),
+                    Launcher.instance.getTypeface(),
                     1);
             headingLayout.addView(quoteHeading);
 
@@ -762,7 +759,7 @@ public final class PageAdapter extends a_2 {
             authorImageLP1.addRule(RelativeLayout.CENTER_IN_PARENT);
             authorImageView.setLayoutParams(authorImageLP1);
             authorImageView.setPadding(
-                    Launcher.instance.unit, Launcher.instance.unit, Launcher.instance.unit, Launcher.instance.unit);
+                    Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize);
             authorContainer.addView(authorImageView);
 
             AppSettings settings = pageAdapter2.prefs;
@@ -850,9 +847,9 @@ public final class PageAdapter extends a_2 {
 
             // Six units of side padding keep the text clear of the screen edges.
             quoteText.setPadding(
-                    Launcher.instance.unit * 6, 0, Launcher.instance.unit * 6, 0);
+                    Launcher.instance.unitSize * 6, 0, Launcher.instance.unitSize * 6, 0);
             ArcGeometry.applyTextColor(new StringBuilder("#"), Launcher.instance.textColor, quoteText);
-            quoteText.setTypeface(Launcher.instance.getThemeTypeface());
+            quoteText.setTypeface(Launcher.instance.getTypeface());
             quoteText.setTextSize(15);
             quoteText.setLineSpacing(
                     TypedValue.applyDimension(
@@ -889,12 +886,12 @@ public final class PageAdapter extends a_2 {
                     16,
                     Launcher.instance.getFontSize(),
                     Launcher.instance.textColor,
-                    Launcher.instance.getThemeTypeface(),
+                    Launcher.instance.getTypeface(),
                     0);
 
             authorNameContainer.addView(authorNameText);
             authorNameText.setPadding(
-                    0, Launcher.instance.screenHeight / 40, Launcher.instance.unit * 7, 0);
+                    0, Launcher.instance.screenHeight / 40, Launcher.instance.unitSize * 7, 0);
 
             // Share and copy buttons are an eighth of the screen width square, for example 135 on
             // a 1080 px screen.
@@ -913,31 +910,31 @@ public final class PageAdapter extends a_2 {
             shareLayout.setX(Launcher.instance.screenWidth / 10);
             shareLayout.setY(-Launcher.instance.screenHeight / 25);
 
-            String textColr = Launcher.instance.getThemeColor();
+            String textColr = Launcher.instance.getAccentColor();
             arcShareView = new ArcIndicatorView(context);
-            arcShareView.active = false;
+            arcShareView.attached = false;
             // width and height of the share button are both authorPhoto
             if (authorPhoto != 0 || authorPhoto != 0) {
-                arcShareView.colorCode = textColr;
-                arcShareView.progress = 0;
-                arcShareView.arcRect = new RectF();
+                arcShareView.label = textColr;
+                arcShareView.filled = 0;
+                arcShareView.arcBounds = new RectF();
                 arcShareView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                arcShareView.arcRect = new RectF();
+                arcShareView.arcBounds = new RectF();
                 if (authorPhoto != 0 && authorPhoto != 0) {
                     // For authorPhoto 135, stroke = 4 and centre = 67. That gives an outer radius
                     // of 63 and an inner radius of 63 − 8 = 55.
                     int strokeWidth = authorPhoto / 30;
-                    arcShareView.strokeWidth = strokeWidth;
+                    arcShareView.strokeSize = strokeWidth;
                     int center = authorPhoto / 2;
                     arcShareView.centerX = center;
                     arcShareView.centerY = center;
-                    arcShareView.innerRadius = (arcShareView.outerRadius = center - strokeWidth) - strokeWidth * 2;
+                    arcShareView.radius = (arcShareView.extraRadius = center - strokeWidth) - strokeWidth * 2;
                 }
             }
             arcShareView.setLayoutParams(new RelativeLayout.LayoutParams(authorPhoto, authorPhoto));
             arcShareView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(arcShareView);
+            Launcher.viewRegistry.addColorView(arcShareView);
             shareLayout.addView(arcShareView);
 
             ImageView authorKeyImg = new ImageView(context);
@@ -947,7 +944,7 @@ public final class PageAdapter extends a_2 {
             authorKeyImg.setLayoutParams(authorKeyImgLP);
             authorKeyImg.setImageResource(R.drawable.set_share);
             authorKeyImg.setPadding(
-                    Launcher.instance.unit * 2, Launcher.instance.unit * 2, Launcher.instance.unit * 2, Launcher.instance.unit * 2);
+                    Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
             arcShareView.addView(authorKeyImg);
 
             RelativeLayout previousLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getPreviousButtonBV();
@@ -961,7 +958,7 @@ public final class PageAdapter extends a_2 {
             previousLayout.setX(-Launcher.instance.screenWidth / 6);
             previousLayout.setY(-Launcher.instance.screenHeight / 10);
 
-            textColr = Launcher.instance.getThemeColor();
+            textColr = Launcher.instance.getAccentColor();
             ChevronView previousLeftView =
                     new ChevronView(
                             Launcher.instance.screenWidth / 10, Launcher.instance.screenWidth / 10, context, textColr);
@@ -971,7 +968,7 @@ public final class PageAdapter extends a_2 {
             // The same chevron is turned 180° to point the opposite way from the next button.
             previousLeftView.setRotation(180.0f);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(previousLeftView);
+            Launcher.viewRegistry.addColorView(previousLeftView);
             previousLayout.addView(previousLeftView);
 
             RelativeLayout nextLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getNextButtonBV();
@@ -983,7 +980,7 @@ public final class PageAdapter extends a_2 {
             nextLayout.setX(Launcher.instance.screenWidth / 6);
             nextLayout.setY(-Launcher.instance.screenHeight / 10);
 
-            textColr = Launcher.instance.getThemeColor();
+            textColr = Launcher.instance.getAccentColor();
             ChevronView nextRightView =
                     new ChevronView(
                             Launcher.instance.screenWidth / 10, Launcher.instance.screenWidth / 10, context, textColr);
@@ -991,7 +988,7 @@ public final class PageAdapter extends a_2 {
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 10, Launcher.instance.screenWidth / 10));
             nextRightView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(nextRightView);
+            Launcher.viewRegistry.addColorView(nextRightView);
             nextLayout.addView(nextRightView);
 
             RelativeLayout copyLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getCopyButtonBV();
@@ -1011,12 +1008,12 @@ public final class PageAdapter extends a_2 {
                             authorPhoto,
                             2,
                             pageAdapter2.context,
-                            Launcher.instance.getThemeColor());
+                            Launcher.instance.getAccentColor());
             copyLoader.setLayoutParams(
                     new RelativeLayout.LayoutParams(authorPhoto, authorPhoto));
             copyLoader.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(copyLoader);
+            Launcher.viewRegistry.addColorView(copyLoader);
             copyLayout.addView(copyLoader);
 
             ImageView copyIcon = new ImageView(context);
@@ -1026,21 +1023,21 @@ public final class PageAdapter extends a_2 {
             copyIcon.setLayoutParams(copyIconLP);
             copyIcon.setImageResource(R.drawable.copy);
             copyIcon.setPadding(
-                    Launcher.instance.unit * 2, Launcher.instance.unit * 2, Launcher.instance.unit * 2, Launcher.instance.unit * 2);
+                    Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
             copyLoader.addView(copyIcon);
 
             Context flippedPanelContext = pageAdapter2.context;
             int flippedPanelWidth = Launcher.instance.screenWidth;
-            String flippedPanelColor = Launcher.instance.getThemeColor();
-            int flippedPanelUnit = Launcher.instance.unit;
+            String flippedPanelColor = Launcher.instance.getAccentColor();
+            int flippedPanelUnit = Launcher.instance.unitSize;
             View flippedPanel = HomeScreenBuilder.createFlippedPanel(flippedPanelWidth,
                     flippedPanelContext, flippedPanelColor);
             layout2.addView(flippedPanel);
 
             Context bottomPanelContext = pageAdapter2.context;
             int bottomPanelWidth = Launcher.instance.screenWidth;
-            String bottomPanelColor = Launcher.instance.getThemeColor();
-            int bottomPanelUnit = Launcher.instance.unit;
+            String bottomPanelColor = Launcher.instance.getAccentColor();
+            int bottomPanelUnit = Launcher.instance.unitSize;
             int bottomPanelSize = Launcher.instance.screenWidth / 6 * 2 / 3;
             View bottomPanel = HomeScreenBuilder.createBottomPanel(bottomPanelWidth,
                     bottomPanelContext, bottomPanelColor);
@@ -1052,23 +1049,23 @@ public final class PageAdapter extends a_2 {
 
             final int unitAndroid = Launcher.instance.screenHeight / 10;
 
-            final String unitPagper = Launcher.instance.getThemeColor();
+            final String unitPagper = Launcher.instance.getAccentColor();
 
-            Typeface unitBig = Launcher.instance.getThemeTypeface();
+            Typeface unitBig = Launcher.instance.getTypeface();
 
             QuoteView quoteProgress = new QuoteView(context);
-            quoteProgress.title = "";
-            quoteProgress.active = false;
-            quoteProgress.colorCode = unitPagper;
-            quoteProgress.hostContext = context;
+            quoteProgress.quoteText = "";
+            quoteProgress.attached = false;
+            quoteProgress.colorHex = unitPagper;
+            quoteProgress.context = context;
             quoteProgress.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             quoteProgress.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             quoteProgress.path = new Path();
-            quoteProgress.viewWidth = unitApple;
-            quoteProgress.viewHeight = unitAndroid;
-            quoteProgress.strokeWidth = unitApple / 40;
+            quoteProgress.width = unitApple;
+            quoteProgress.height = unitAndroid;
+            quoteProgress.unit = unitApple / 40;
             quoteProgress.typeface = unitBig;
-            quoteProgress.title = context.getResources().getString(R.string.quotes);
+            quoteProgress.quoteText = context.getResources().getString(R.string.quotes);
 
             RelativeLayout.LayoutParams quoteProgressLP =
                     new RelativeLayout.LayoutParams(unitApple, unitAndroid);
@@ -1077,7 +1074,7 @@ public final class PageAdapter extends a_2 {
             quoteProgress.setY(unitApple / 8);
             quoteProgress.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(quoteProgress);
+            Launcher.viewRegistry.addColorView(quoteProgress);
             layout2.addView(quoteProgress);
 
             // The frame is 4/5 + 1/10 = 9/10 of the width, for example 972. Its height is 3/5 of
@@ -1087,7 +1084,7 @@ public final class PageAdapter extends a_2 {
             int unitPreappe = Launcher.instance.screenHeight * 3 / 5;
             int unitPreAndroid = unitPreappe - Launcher.instance.screenHeight / 60;
 
-            final String unitPagp = Launcher.instance.getThemeColor();
+            final String unitPagp = Launcher.instance.getAccentColor();
 
             LoaderView quoteLayout =
                     new LoaderView(
@@ -1103,13 +1100,13 @@ public final class PageAdapter extends a_2 {
             quoteLayout.setBackgroundColor(Color.TRANSPARENT);
             quoteLayoutLP.addRule(RelativeLayout.CENTER_IN_PARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(quoteLayout);
+            Launcher.viewRegistry.addColorView(quoteLayout);
             layout2.addView(quoteLayout);
 
             // The quotes page falls through to the shared return at the end.
             layout = layout2;
 
-        } else if (((Launcher) owner).homeBuilder.placeholderPage == position) {
+        } else if (((Launcher) owner).homeBuilder.noValue == position) {
             // The placeholder index yields no page, so the pages list holds null at this position.
             return null;
 
@@ -1138,16 +1135,16 @@ public final class PageAdapter extends a_2 {
 
             Context flippedPanelContext = pageAdapter3.context;
             int flippedPanelWidth = Launcher.instance.screenWidth;
-            String flippedPanelColor = Launcher.instance.getThemeColor();
-            int flippedPanelUnit = Launcher.instance.unit;
+            String flippedPanelColor = Launcher.instance.getAccentColor();
+            int flippedPanelUnit = Launcher.instance.unitSize;
             View flippedPanel2 = HomeScreenBuilder.createFlippedPanel(flippedPanelWidth,
                     flippedPanelContext, flippedPanelColor);
             layout3.addView(flippedPanel2);
 
             Context bottomPanelContext = pageAdapter3.context;
             int bottomPanelWidth = Launcher.instance.screenWidth;
-            String bottomPanelColor = Launcher.instance.getThemeColor();
-            int bottomPanelUnit = Launcher.instance.unit;
+            String bottomPanelColor = Launcher.instance.getAccentColor();
+            int bottomPanelUnit = Launcher.instance.unitSize;
             int bottomPanelSize = Launcher.instance.screenWidth / 6 * 2 / 3;
             View bottomPanel2 = HomeScreenBuilder.createBottomPanel(bottomPanelWidth,
                     bottomPanelContext, bottomPanelColor);
@@ -1182,7 +1179,7 @@ public final class PageAdapter extends a_2 {
             buttonLayout.setLayoutParams(
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             buttonLayout.setGravity(Gravity.CENTER);
-            buttonLayout.setPadding(Launcher.instance.unit, Launcher.instance.unit, Launcher.instance.unit, Launcher.instance.unit);
+            buttonLayout.setPadding(Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize);
             buttonLayout.setOrientation(LinearLayout.VERTICAL);
 
             notesStartAddButtonLayout.addView(buttonLayout);
@@ -1193,19 +1190,19 @@ public final class PageAdapter extends a_2 {
             addNoteLabelLP.addRule(RelativeLayout.CENTER_IN_PARENT);
             addNoteNotesLabel.setGravity(Gravity.CENTER);
             addNoteNotesLabel.setLayoutParams(addNoteLabelLP);
-            addNoteNotesLabel.setPadding(5, Launcher.instance.unit, 5, 5);
+            addNoteNotesLabel.setPadding(5, Launcher.instance.unitSize, 5, 5);
             addNoteNotesLabel.setText(context2.getResources().getString(R.string.addnote));
             AppUtils.applyTextStyle(
                     addNoteNotesLabel,
                     20,
                     Launcher.instance.getFontSize(),
                     Launcher.instance.textColor,
-                    Launcher.instance.getThemeTypeface(),
+                    Launcher.instance.getTypeface(),
                     1);
             buttonLayout.addView(addNoteNotesLabel);
 
             Context context3 = pageAdapter3.context;
-            String textColt = Launcher.instance.getThemeColor();
+            String textColt = Launcher.instance.getAccentColor();
             int unitNote = Launcher.instance.screenWidth * 10 / 100;
             IconView addNoteIcon =
                     new IconView(
@@ -1217,10 +1214,10 @@ public final class PageAdapter extends a_2 {
             addNoteLP.addRule(RelativeLayout.CENTER_IN_PARENT);
             addNoteIcon.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(addNoteIcon);
+            Launcher.viewRegistry.addColorView(addNoteIcon);
             buttonLayout.addView(addNoteIcon);
 
-            int linearPadding = Launcher.instance.unit;
+            int linearPadding = Launcher.instance.unitSize;
 
             ImageView addNoteKeyImg = new ImageView(context2);
             RelativeLayout.LayoutParams addNoteKeyImgLP =
@@ -1241,7 +1238,7 @@ public final class PageAdapter extends a_2 {
             addNotesContainer.setBackgroundColor(Color.BLACK);
 
             Context context4 = pageAdapter3.context;
-            String textColth = Launcher.instance.getThemeColor();
+            String textColth = Launcher.instance.getAccentColor();
 
             IconView addNotesComp =
                     new IconView(
@@ -1255,7 +1252,7 @@ public final class PageAdapter extends a_2 {
             addNotesComp.setLayoutParams(addNotesCompLP);
             addNotesComp.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(addNotesComp);
+            Launcher.viewRegistry.addColorView(addNotesComp);
             addNotesContainer.addView(addNotesComp);
 
             // The label is a tenth of the screen height tall and spans the width less that amount.
@@ -1263,16 +1260,16 @@ public final class PageAdapter extends a_2 {
             // 200 tall and size 14.
             int unitTakeText = Launcher.instance.screenWidth - unitTakeNote;
 
-            Typeface unitTakeBigText = Launcher.instance.getThemeTypeface();
+            Typeface unitTakeBigText = Launcher.instance.getTypeface();
 
             NoteTextView addNoteTextComp = new NoteTextView(context2);
-            addNoteTextComp.label = "";
-            addNoteTextComp.active = false;
+            addNoteTextComp.text = "";
+            addNoteTextComp.attached = false;
             if (unitTakeText != 0 || unitTakeNote != 0) {
                 addNoteTextComp.viewHeight = unitTakeNote;
                 addNoteTextComp.textSize = unitTakeText / 60;
                 (addNoteTextComp.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG)).setStyle(Paint.Style.FILL);
-                addNoteTextComp.label = addNoteTextComp.getContext().getResources().getString(R.string.addnote);
+                addNoteTextComp.text = addNoteTextComp.getContext().getResources().getString(R.string.addnote);
             }
             addNoteTextComp.typeface = unitTakeBigText;
             RelativeLayout.LayoutParams addNoteTextCompLP =
@@ -1280,7 +1277,7 @@ public final class PageAdapter extends a_2 {
             addNoteTextComp.setLayoutParams(addNoteTextCompLP);
             addNoteTextComp.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(addNoteTextComp);
+            Launcher.viewRegistry.addColorView(addNoteTextComp);
             addNotesComp.addView(addNoteTextComp);
 
             RelativeLayout saveNoteLayout = ((NotesViews) pageAdapter3.musicBinding.notesViews).getSaveNoteButtonBV();
@@ -1297,7 +1294,7 @@ public final class PageAdapter extends a_2 {
             saveNoteImg.setLayoutParams(saveNoteImgLP);
             saveNoteImg.setImageResource(R.drawable.right_check);
             saveNoteImg.setPadding(
-                    Launcher.instance.unit, Launcher.instance.unit, Launcher.instance.unit, Launcher.instance.unit);
+                    Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize);
             saveNoteLayout.addView(saveNoteImg);
 
             ((NotesViews) pageAdapter3.musicBinding.notesViews).getTitleEditTextBV().removeAllViews();
@@ -1314,7 +1311,7 @@ public final class PageAdapter extends a_2 {
             titleEditTextLayout.addView(titleView, 0);
 
             Context context5 = pageAdapter3.context;
-            String textColtitle = Launcher.instance.getThemeColor();
+            String textColtitle = Launcher.instance.getAccentColor();
             IconView addNoteTitle =
                     new IconView(
                             Launcher.instance.screenWidth, unitTakeNote, 1, context5, textColtitle);
@@ -1322,7 +1319,7 @@ public final class PageAdapter extends a_2 {
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, unitTakeNote);
             addNoteTitle.setLayoutParams(addNoteTitleLP);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(addNoteTitle);
+            Launcher.viewRegistry.addColorView(addNoteTitle);
             addNoteTitle.setBackgroundColor(Color.TRANSPARENT);
             titleEditTextLayout.addView(addNoteTitle);
 
@@ -1331,12 +1328,12 @@ public final class PageAdapter extends a_2 {
                     new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             titleEditText.setHint(context2.getResources().getString(R.string.title));
             titleEditText.setHintTextColor(Color.LTGRAY);
-            titleEditText.setY(Launcher.instance.unit / 4f);
-            titleEditText.setTypeface(Launcher.instance.getThemeTypeface());
+            titleEditText.setY(Launcher.instance.unitSize / 4f);
+            titleEditText.setTypeface(Launcher.instance.getTypeface());
             titleEditText.setBackgroundColor(Color.TRANSPARENT);
             titleEditText.setGravity(Gravity.CENTER_VERTICAL);
-        titleEditText.setPadding(Launcher.instance.unit * 2, Launcher.instance.unit * 2,
-                Launcher.instance.unit * 2, Launcher.instance.unit * 2);
+        titleEditText.setPadding(Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2,
+                Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
             titleEditText.setTextColor(Color.WHITE);
             titleView.addView(titleEditText, 0);
 
@@ -1355,9 +1352,9 @@ public final class PageAdapter extends a_2 {
             int heightEditText = Launcher.instance.screenHeight * 71 / 100;
 
             // The description box height comes from 71% of the screen height and the screen width
-            // through ArcGeometry.mulDivAdd, less the status bar. The same value caps the field's
+            // through ArcGeometry.scaledOffset, less the status bar. The same value caps the field's
             // height.
-            int responseEdit = ArcGeometry.mulDivAdd(Launcher.instance.screenWidth, 55, 100, heightEditText)
+            int responseEdit = ArcGeometry.scaledOffset(Launcher.instance.screenWidth, 55, 100, heightEditText)
                     - AppUtils.getStatusBarHeight();
 
             RelativeLayout descriptionEditView = new RelativeLayout(context2);
@@ -1370,12 +1367,12 @@ public final class PageAdapter extends a_2 {
             descriptionEditText.setLayoutParams(
                     new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             descriptionEditText.setHint(context2.getResources().getString(R.string.description));
-            descriptionEditText.setTypeface(Launcher.instance.getThemeTypeface());
+            descriptionEditText.setTypeface(Launcher.instance.getTypeface());
             descriptionEditText.setHintTextColor(Color.LTGRAY);
             descriptionEditText.setBackgroundColor(Color.TRANSPARENT);
             descriptionEditText.setGravity(Gravity.START);
-            descriptionEditText.setPadding(Launcher.instance.unit * 2, Launcher.instance.unit * 2,
-                    Launcher.instance.unit * 2, Launcher.instance.unit * 2);
+            descriptionEditText.setPadding(Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2,
+                    Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
             descriptionEditText.setTextColor(Color.WHITE);
             descriptionEditText.setMinimumHeight(unitTakeNote + unitTakeNote);
             // The field grows from a two-row minimum up to the box height.
@@ -1411,10 +1408,10 @@ public final class PageAdapter extends a_2 {
             addNoteNoteRLLP.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             // Lowered three fifths of its own size and pulled 3.5 units in from the right edge.
             addNoteNotelayout.setY(requestResponse * 3 / 5);
-            addNoteNotelayout.setX(-Launcher.instance.unit * 7 / 2);
+            addNoteNotelayout.setX(-Launcher.instance.unitSize * 7 / 2);
 
             Context context6 = pageAdapter3.context;
-            String textColNot = Launcher.instance.getThemeColor();
+            String textColNot = Launcher.instance.getAccentColor();
             IconView aNoteNotesIcon =
                     new IconView(
                             requestResponse,
@@ -1426,7 +1423,7 @@ public final class PageAdapter extends a_2 {
                     new RelativeLayout.LayoutParams(requestResponse, requestResponse));
             aNoteNotesIcon.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
-            Launcher.viewRegistry.register(aNoteNotesIcon);
+            Launcher.viewRegistry.addColorView(aNoteNotesIcon);
             addNoteNotelayout.addView(aNoteNotesIcon);
 
             ImageView aNoteNotesKeyImg = new ImageView(context2);
@@ -1437,7 +1434,7 @@ public final class PageAdapter extends a_2 {
             aNoteNotesKeyImg.setLayoutParams(aNoteNotesKeyImgLP);
             aNoteNotesKeyImg.setImageResource(R.drawable.add);
             aNoteNotesKeyImg.setPadding(
-                    Launcher.instance.unit, Launcher.instance.unit, Launcher.instance.unit, Launcher.instance.unit);
+                    Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize);
             aNoteNotesIcon.addView(aNoteNotesKeyImg, 0);
 
             ArrayList notes = AppData.notes;

@@ -36,7 +36,7 @@ public final class RoundedLayout extends RelativeLayout {
         }else {
             label=txt;
             paint= new Paint(Paint.ANTI_ALIAS_FLAG);
-            b_2.u("#", txt, paint);
+            b_2.w("#", txt, paint);
             paint.setStyle(Paint.Style.FILL);
             path = new Path();
             setWillNotDraw(false);
@@ -68,7 +68,7 @@ public final class RoundedLayout extends RelativeLayout {
         // label.
         paint.setColor(Color.parseColor("#000000"));
         canvas.drawPath(path, paint);
-        b_2.u("#33", label, paint);
+        b_2.w("#33", label, paint);
         canvas.drawPath(path,paint);
     }
 }

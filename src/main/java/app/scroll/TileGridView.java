@@ -124,11 +124,11 @@ public final class TileGridView extends View {
 
         // The theme color must be six hex digits without '#', otherwise parseColor throws
         // IllegalArgumentException.
-        this.paint.setColor(Color.parseColor("#33" + Launcher.instance.getThemeColor()));
+        this.paint.setColor(Color.parseColor("#33" + Launcher.instance.getAccentColor()));
         this.paint.setStyle(Paint.Style.FILL);
         canvas.drawRoundRect(this.bounds, this.bounds.width() * 0.07f, this.bounds.width() * 0.07f, this.paint);
 
-        this.paint.setColor(Color.parseColor("#" + Launcher.instance.getThemeColor()));
+        this.paint.setColor(Color.parseColor("#" + Launcher.instance.getAccentColor()));
         this.paint.setStyle(Paint.Style.STROKE);
         canvas.drawRoundRect(this.bounds, this.bounds.width() * 0.07f, this.bounds.width() * 0.07f, this.paint);
 

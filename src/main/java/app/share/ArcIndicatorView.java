@@ -9,7 +9,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.b_2;
-import text.LabelTarget;
+import theming.LabelTarget;
 
 /**
  * Draws arc bands around (centerX, centerY). paint and arcBounds must be assigned before the first
@@ -37,11 +37,11 @@ public final class ArcIndicatorView extends RelativeLayout implements LabelTarge
     }
 
     @Override
-    public void clear() {
+    public void refresh() {
     }
 
     @Override
-    public void setLabel(String s) {
+    public void setColorHex(String s) {
         // While the view is detached no redraw is requested; the stored label is used by the next
         // draw.
         label = s;

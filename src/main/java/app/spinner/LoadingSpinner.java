@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.b_2;
 import com.google.android.gms.internal.measurement.a_2;
 import geometry.ArcGeometry;
-import label.LabelTarget;
-import motion.SpinnerTarget;
+import theming.LabelTarget;
+import animation.SpinnerTarget;
 
 /**
  * Animated spinner drawn entirely in onDraw. Touches go through WidgetTouchHandler with kind 0,
@@ -70,13 +70,13 @@ public final class LoadingSpinner extends RelativeLayout
             // The dots lie on the radius-minus-unit circle that onDraw uses for the outer arcs,
             // which is 130 px in the 300×300 example.
             dot1X = (float) a_2.A(Math.PI, currentRadius, centerX);
-            dot1Y = (float) ArcGeometry.circleFuncY(Math.PI, currentRadius, centerY);
+            dot1Y = (float) ArcGeometry.cosOffset(Math.PI, currentRadius, centerY);
             // 145 degrees in radians
             dot2X = (float) a_2.A(
                     2.5307274153917776,
                     currentRadius,
                     centerX);
-            dot2Y =  (float) ArcGeometry.circleFuncY(
+            dot2Y =  (float) ArcGeometry.cosOffset(
                     2.5307274153917776,
                     currentRadius,
                     centerY);
@@ -84,18 +84,18 @@ public final class LoadingSpinner extends RelativeLayout
             hazard.reset();
             hazard.moveTo(
                     (float) a_2.A(0, unit, centerX),
-                    (float) ArcGeometry.circleFuncY(0, unit, centerY));
+                    (float) ArcGeometry.cosOffset(0, unit, centerY));
             hazard.lineTo(
                     (float) a_2.A(2.0943951023931953, unit, centerX),
-                    (float) ArcGeometry.circleFuncY(2.0943951023931953, unit, centerY));
+                    (float) ArcGeometry.cosOffset(2.0943951023931953, unit, centerY));
             hazard.lineTo(
                     (float) a_2.A(4.1887902047863905, unit, centerX),
-                    (float) ArcGeometry.circleFuncY(4.1887902047863905, unit, centerY));
+                    (float) ArcGeometry.cosOffset(4.1887902047863905, unit, centerY));
             // Returning to the first vertex closes the triangle without close(). Each vertex is
             // unit px from the center.
             hazard.lineTo(
                     (float) a_2.A(0, unit, centerX),
-                    (float) ArcGeometry.circleFuncY(0, unit, centerY));
+                    (float) ArcGeometry.cosOffset(0, unit, centerY));
             WidgetTouchHandler handler =
                     new WidgetTouchHandler(this, context, width, height, 0);
             setOnTouchListener(handler);
@@ -112,12 +112,12 @@ public final class LoadingSpinner extends RelativeLayout
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
 
     }
 
     @Override
-    public void setText(String text) {
+    public void setColorHex(String text) {
         this.text = text;
         if (attached) {
             invalidate();
@@ -164,7 +164,7 @@ public final class LoadingSpinner extends RelativeLayout
 
     @Override
     public void onDetachedFromWindow() {
-        // Cleared before super, so later setText and setSpinning calls skip invalidate and the
+        // Cleared before super, so later setColorHex and setSpinning calls skip invalidate and the
         // animation.
         attached = false;
         super.onDetachedFromWindow();

@@ -12,7 +12,7 @@ import androidx.activity.result.b_2;
 import com.google.android.gms.internal.measurement.a_2;
 import geometry.ArcGeometry;
 import metrics.RingMetrics;
-import ui.LabelTarget;
+import theming.LabelTarget;
 
 /**
  * Draws a fixed ring of arcs, ticks and dots whose sizes all scale from length; the label is
@@ -71,23 +71,23 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
 
         // Angles are in radians: 110, 80, 28, 18 and 265 degrees.
         l1_x = (float) a_2.A(1.9198621771937625, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
-        l1_y = (float) ArcGeometry.pointY(1.9198621771937625, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
+        l1_y = (float) ArcGeometry.cosOffset(1.9198621771937625, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
 
         l2_x = (float) a_2.A(1.3962634015954636, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
-        l2_y = (float) ArcGeometry.pointY(1.3962634015954636, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
+        l2_y = (float) ArcGeometry.cosOffset(1.3962634015954636, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
 
         l3_x = (float) a_2.A(0.4886921905584123, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
-        l3_y = (float) ArcGeometry.pointY(0.4886921905584123, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
+        l3_y = (float) ArcGeometry.cosOffset(0.4886921905584123, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
 
         l4_x = (float) a_2.A(0.3141592653589793, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
-        l4_y = (float) ArcGeometry.pointY(0.3141592653589793, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
+        l4_y = (float) ArcGeometry.cosOffset(0.3141592653589793, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
 
         l5_x = (float) a_2.A(4.625122517784973, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
-        l5_y = (float) ArcGeometry.pointY(4.625122517784973, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
+        l5_y = (float) ArcGeometry.cosOffset(4.625122517784973, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
     }
 
     @Override
-    public final void setLabel(String label) {
+    public final void setColorHex(String label) {
         this.label = label;
         // Invalidate only while attached; a detached view just stores the label for its next draw.
         if (attached) invalidate();
@@ -111,7 +111,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
     }
 
     /**
-     * The flag is cleared before super so setLabel stops invalidating during teardown.
+     * The flag is cleared before super so setColorHex stops invalidating during teardown.
      */
     @Override
     public final void onDetachedFromWindow() {

@@ -1,8 +1,8 @@
 package app.spinner;
 
-import util.AppConfigHolder;
-import util.AppUtils;
-import util.GestureListenerBase;
+import common.AppConfigHolder;
+import common.AppUtils;
+import common.GestureListenerBase;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -24,7 +24,7 @@ import app.widgets.WeatherForecastView;
 
 /**
  * Gesture listener shared by several launcher widgets. PARAM_CALENDER_KIND picks the class that
- * layout is cast to in onTouch and what onBind opens: 0 LoadingSpinner, 1 CalendarWidget, 2 and 3
+ * layout is cast to in onTouchEvent and what onLongPress opens: 0 LoadingSpinner, 1 CalendarWidget, 2 and 3
  * TemperatureGauge, 4 TemperatureView, 5 WeatherForecastView, and any other value
  * TemperatureGaugeView.
  */
@@ -36,7 +36,7 @@ public final class WidgetTouchHandler
 
     /**
      * width and height must be the layout's pixel size, because onTouch tests raw event
-     * coordinates against them. The kind must match the layout's class, or the cast in onTouch
+     * coordinates against them. The kind must match the layout's class, or the cast in onTouchEvent
      * throws ClassCastException.
      */
     public WidgetTouchHandler(RelativeLayout layout, Context context,
@@ -52,11 +52,11 @@ public final class WidgetTouchHandler
 
     /**
      * Every kind, including unknown ones, forwards the same code to Launcher.instance. The other
-     * lifecycle methods below do the same with their own codes, so Launcher.instance must be set
+     * gesture callbacks below do the same with their own codes, so Launcher.instance must be set
      * before any callback arrives.
      */
     @Override
-    public void onStart() {
+    public void onSwipeLeft() {
         switch (PARAM_CALENDER_KIND){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(5);
@@ -81,7 +81,7 @@ public final class WidgetTouchHandler
     }
 
     @Override
-    public void onResume() {
+    public void onSwipeRight() {
         switch (PARAM_CALENDER_KIND){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(1);
@@ -107,7 +107,7 @@ public final class WidgetTouchHandler
     }
 
     @Override
-    public void onPause() {
+    public void onSwipeDown() {
         switch (PARAM_CALENDER_KIND){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(4);
@@ -132,7 +132,7 @@ public final class WidgetTouchHandler
     }
 
     @Override
-    public void onStop() {
+    public void onSwipeUp() {
         switch (PARAM_CALENDER_KIND){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(2);
@@ -158,7 +158,7 @@ public final class WidgetTouchHandler
     }
 
     @Override
-    public void onDestroy() {
+    public void onDoubleTap() {
         switch (PARAM_CALENDER_KIND){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(3);
@@ -187,7 +187,7 @@ public final class WidgetTouchHandler
      * on every down, even when the touch misses the active region.
      */
     @Override
-    public void onTouch(MotionEvent e) {
+    public void onTouchEvent(MotionEvent e) {
         switch (PARAM_CALENDER_KIND){
             case 1: //Calendar Widget
                 if(e.getAction() == MotionEvent.ACTION_DOWN) {
@@ -216,10 +216,10 @@ public final class WidgetTouchHandler
 
                         // A stored package takes priority over the list below. If that string is
                         // missing, the empty default is passed on as is.
-                        if (AppConfigHolder.getInstance().preferences.
+                        if (AppConfigHolder.getInstance().prefs.
                                 getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
-                            AppUtils.openCalendarApp(AppConfigHolder.getInstance()
-                                    .preferences.getString(R.string.pref_key__default_calender_activity_pkg, ""));
+                            AppUtils.openActivityPkg(AppConfigHolder.getInstance()
+                                    .prefs.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                         } else {
                             // launch the known calendar apps that are installed
                             Map<String, String> calendarPackages = new LinkedHashMap<>();
@@ -245,7 +245,7 @@ public final class WidgetTouchHandler
                                     k_2 app = new k_2();
                                     app.g = packageName;
                                     app.e = false;
-                                    AppUtils.launchApp(app, null);
+                                    AppUtils.launchApp(app);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -314,7 +314,7 @@ public final class WidgetTouchHandler
     }
 
     @Override
-    public void onBind() {
+    public void onLongPress() {
         switch (PARAM_CALENDER_KIND){
             case 1: //Calendar Widget
                 // Only the calendar kind opens a bind view. Every other kind shows the launcher's

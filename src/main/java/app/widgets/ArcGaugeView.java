@@ -12,7 +12,7 @@ import theming.LabelTarget;
 import androidx.activity.result.b_2;
 
 /**
- * Draws a single stroked arc in the colour from setColor. paint, arcBounds and the geometry fields
+ * Draws a single stroked arc in the colour from setColorHex. paint, arcBounds and the geometry fields
  * must be set before the first draw.
  */
 public final class ArcGaugeView extends RelativeLayout implements LabelTarget {
@@ -35,7 +35,7 @@ public final class ArcGaugeView extends RelativeLayout implements LabelTarget {
   }
 
   @Override
-  public final void setColor(String value) {
+  public final void setColorHex(String value) {
     this.value = value;
     if (attached) {
       this.invalidate();
@@ -43,7 +43,7 @@ public final class ArcGaugeView extends RelativeLayout implements LabelTarget {
   }
 
   @Override
-  public final void refreshText() {
+  public final void refresh() {
   }
 
   @Override

@@ -19,7 +19,7 @@ import gauges.GaugeTarget;
 import androidx.activity.i_2;
 import androidx.activity.result.b_2;
 
-import helpers.ArcGeometry;
+import geometry.ArcGeometry;
 
 /**
  * The battery gauge is drawn entirely in onDraw. All paints, arcs, paths and positions must be set

@@ -18,8 +18,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import clock.ClockTheme;
-import util.AppSettings;
-import util.AppUtils;
+import common.AppConfigHolder;
+import common.AppUtils;
 
 /**
  * Calendar dial that shows today's day number, the month name and labels for
@@ -43,7 +43,7 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 		topY, bottomY, arcInset, ringInset,
 		dayLabelX, nextDayLabelX, lineSpacing, baselineY, labelBaselineY, centerX;
 
-	public float ringScale;
+	public float touchX;
 	public boolean attached;
 
 	/** Outline and fill painter */
@@ -71,7 +71,7 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 		dayOfMonth = new SimpleDateFormat("dd", Locale.getDefault()).format(Calendar.getInstance().getTime().getTime());
 
 		dayName = AppUtils.getDayName(0);
-		monthName = AppSettings.preferences.getString(R.string.pref_key__language_code, "").equals("en") ?
+		monthName = AppConfigHolder.getInstance().prefs.getString(R.string.pref_key__language_code, "").equals("en") ?
 				AppUtils.formatName(
 					new SimpleDateFormat("MMMM", Locale.ENGLISH).format(Calendar.getInstance().getTime().getTime())
 				)
@@ -128,6 +128,8 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 		this.strokePaint.setColor(Color.parseColor("#" + this.accentHex));
 		this.strokePaint.setStyle(Paint.Style.STROKE);
 
+		// Cleared first: the border lines added at the end of the previous draw are still in it.
+		this.dialPath.reset();
 		// Add day number block border
 		this.dialPath.moveTo(this.rightEdge, this.topY);
 		this.dialPath.lineTo(this.leftEdge, this.topY);

@@ -48,7 +48,7 @@ public final class ChevronView extends RelativeLayout implements LabelTarget {
     }
 
     @Override
-    public final void setLabel(String str) {
+    public final void setColorHex(String str) {
         this.label = str;
         if (this.attached) {
             invalidate();

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
 import theme.RefreshableThemeable;
-import util.AppSettings;
+import common.AppSettings;
 
 /**
  * Two lines of text drawn along paths, with the text read from settings.

@@ -10,7 +10,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import j5.LabelTarget;
+import theming.LabelTarget;
 
 /**
  * Draws two concentric 70-degree arcs from 235 degrees, with a radial tick at each end and a wider

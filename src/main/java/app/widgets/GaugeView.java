@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.b_2;
 import com.google.android.gms.internal.measurement.a_2;
-import drawing.ArcGeometry;
+import geometry.ArcGeometry;
 import theming.LabelTarget;
 
 public final class GaugeView extends RelativeLayout implements LabelTarget {
@@ -29,7 +29,7 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
     public RectF arcBounds;
 
     @Override
-    public final void setLabel(String str) {
+    public final void setColorHex(String str) {
         this.label = str;
         if (this.attached) {
             invalidate();
@@ -95,11 +95,11 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
         b_2.w(new StringBuilder("#"), this.label, paint);
         this.angle = 4.4505895925855405d;
         // By this point centerY holds the inner value and radius equals size.
-        this.dotX = (float) ArcGeometry.pointX(4.4505895925855405d, this.radius, (double) this.centerX);
+        this.dotX = (float) ArcGeometry.cosOffset(4.4505895925855405d, this.radius, (double) this.centerX);
         float dotY = (float) a_2.A(this.angle, (double) this.radius, (double) this.centerY);
         canvas.drawCircle(this.dotX, dotY, stroke, paint);
         this.angle = 4.97418836818384d;
-        this.secondDotX = (float) ArcGeometry.pointX(4.97418836818384d, this.radius, (double) this.centerX);
+        this.secondDotX = (float) ArcGeometry.cosOffset(4.97418836818384d, this.radius, (double) this.centerX);
         float secondDotY = (float) a_2.A(this.angle, (double) this.radius, (double) this.centerY);
         canvas.drawCircle(this.secondDotX, secondDotY, stroke, paint);
     }

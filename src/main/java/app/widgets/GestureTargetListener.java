@@ -90,8 +90,8 @@ public final class GestureTargetListener extends GestureListenerBase {
           if (x > centerX - reach && x < reach + centerX && y > 0 && y < width) {
             // A chosen battery activity package takes precedence over the system power-usage
             // screen.
-            if (AppConfigHolder.get().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
-              AppUtils.openActivityPkg(AppConfigHolder.get().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
+            if (AppConfigHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
+              AppUtils.openActivityPkg(AppConfigHolder.getInstance().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
             } else {
               Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -107,8 +107,8 @@ public final class GestureTargetListener extends GestureListenerBase {
           if (bandX > 0 && bandX < height) {
             float bandY = battery.touchY;
             if (bandY > width - battery.dotRadius * 8 && bandY < width) {
-              if (AppConfigHolder.get().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
-                AppUtils.openActivityPkg(AppConfigHolder.get().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
+              if (AppConfigHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_battery_changed, false)) {
+                AppUtils.openActivityPkg(AppConfigHolder.getInstance().prefs.getString(R.string.pref_key__default_battery_activity_pkg, ""));
               } else {
                 Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -135,8 +135,8 @@ public final class GestureTargetListener extends GestureListenerBase {
             Intent intent;
               // A chosen clock package takes precedence. Otherwise the system alarms screen opens
               // if one resolves.
-              if (AppConfigHolder.get().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-                customized = AppConfigHolder.get().prefs.getString(R.string.pref_key__default_clock_activity_pkg, "");
+              if (AppConfigHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+                customized = AppConfigHolder.getInstance().prefs.getString(R.string.pref_key__default_clock_activity_pkg, "");
                 AppUtils.openActivityPkg(customized);
               } else {
                   intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
@@ -157,7 +157,7 @@ public final class GestureTargetListener extends GestureListenerBase {
   }
 
   @Override
-  public final void logBindView() {
+  public final void onLongPress() {
     switch (mode) {
       case 0:
         // The bind event is tagged BATTERY or CLOCK by mode.

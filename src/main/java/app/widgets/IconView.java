@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import drawing.PathHelper;
 import geometry.ArcGeometry;
-import labels.LabelTarget;
+import theming.LabelTarget;
 
 /**
  * Fields are shared between variants: for variants 0 and 1, iconType holds the view width and
@@ -529,7 +529,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
     }
 
     @Override
-    public final void setColorCode(String colorCode) {
+    public final void setColorHex(String colorCode) {
         // Every variant behaves the same: the colour is stored, and a redraw is requested only
         // while attached; a detached view picks up the colour at its next draw.
         switch (this.variant) {
@@ -559,7 +559,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
     }
 
     @Override
-    public final void clear() {
+    public final void refresh() {
     }
 
     public final void configure(int width, int height, String colorCode) {
@@ -611,7 +611,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
             case 0:
                 super.onAttachedToWindow();
                 // The flag is set after super.onAttachedToWindow and cleared before
-                // super.onDetachedFromWindow, so setColorCode invalidates only between those two
+                // super.onDetachedFromWindow, so setColorHex invalidates only between those two
                 // points.
                 this.attached = true;
                 return;
@@ -630,7 +630,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
     public final void onDetachedFromWindow() {
         switch (this.variant) {
             case 0:
-                // Clearing the flag first means a setColorCode reached during the superclass
+                // Clearing the flag first means a setColorHex reached during the superclass
                 // detach stores the colour without invalidating.
                 this.attached = false;
                 super.onDetachedFromWindow();
@@ -695,7 +695,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     RectF rect = new RectF();
                     int thirdUnit = unit / 3;
                     int ringRadius = radius - thirdUnit;
-                    androidx.activity.result.b_2.u("#", color, paint);
+                    androidx.activity.result.b_2.w("#", color, paint);
                     Paint.Style stroke = Paint.Style.STROKE;
                     paint.setStyle(stroke);
                     float unitF = unit;
@@ -736,7 +736,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     RectF rect = new RectF();
                     // innerRadius is two units inside radius: unit 10 and radius 140 give 120.
                     int innerRadius = radius - unit * 2;
-                    androidx.activity.result.b_2.u("#80", color, paint);
+                    androidx.activity.result.b_2.w("#80", color, paint);
                     Paint.Style stroke = Paint.Style.STROKE;
                     paint.setStyle(stroke);
                     int sixthUnit = unit / 6;
@@ -769,7 +769,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     Paint paint = new Paint(1);
                     RectF rect = new RectF();
                     int innerRadius = radius - unit * 2;
-                    androidx.activity.result.b_2.u("#", color, paint);
+                    androidx.activity.result.b_2.w("#", color, paint);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(unit / 2);
                     canvas.drawCircle(centerX, centerY, innerRadius, paint);
@@ -797,7 +797,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     int centerY = height / 2;
                     int doubleUnit = unit * 2;
                     int innerRadius = (width < height ? centerX - unit : centerY - unit) - doubleUnit;
-                    androidx.activity.result.b_2.u("#", color, paint);
+                    androidx.activity.result.b_2.w("#", color, paint);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(unit / 5);
                     float doubleUnitF = doubleUnit;
@@ -854,12 +854,12 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     }
                     int doubleUnit = unit * 2;
                     int innerRadius = radius - doubleUnit;
-                    androidx.activity.result.b_2.u("#80", color, paint);
+                    androidx.activity.result.b_2.w("#80", color, paint);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(unit / 5);
                     int halfUnit = unit / 2;
                     canvas.drawCircle(centerX, centerY, radius + halfUnit, paint);
-                    androidx.activity.result.b_2.u("#", color, paint);
+                    androidx.activity.result.b_2.w("#", color, paint);
                     float doubleUnitF = doubleUnit;
                     paint.setStrokeWidth(doubleUnitF);
                     int left = centerX - innerRadius;
@@ -915,7 +915,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                         radius = centerY - unit;
                     }
                     int innerRadius = radius - unit * 4;
-                    androidx.activity.result.b_2.u("#80", color, paint);
+                    androidx.activity.result.b_2.w("#80", color, paint);
                     paint.setStyle(Paint.Style.STROKE);
                     float thinStroke = unit / 5;
                     paint.setStrokeWidth(thinStroke);
@@ -923,7 +923,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     float centerYF = centerY;
                     canvas.drawCircle(centerXF, centerYF, radius, paint);
                     canvas.drawCircle(centerXF, centerYF, innerRadius, paint);
-                    androidx.activity.result.b_2.u("#", color, paint);
+                    androidx.activity.result.b_2.w("#", color, paint);
                     paint.setStrokeWidth(unit);
                     rect.set(centerX - radius, centerY - radius, centerX + radius, radius + centerY);
                     canvas.drawArc(rect, -45.0f, 45.0f, false, paint);
@@ -990,7 +990,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                         radius = centerY - unit;
                     }
                     int innerRadius = radius - unit * 4;
-                    androidx.activity.result.b_2.u("#80", color, paint);
+                    androidx.activity.result.b_2.w("#80", color, paint);
                     Paint.Style stroke = Paint.Style.STROKE;
                     paint.setStyle(stroke);
                     paint.setStrokeWidth(unit / 5);
@@ -1050,7 +1050,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     int halfUnit = unit / 2;
                     rect.set(left - halfUnit, top - halfUnit, right + halfUnit, bottom + halfUnit);
                     canvas.drawArc(rect, 90.0f, 90.0f, false, paint);
-                    androidx.activity.result.b_2.u("#66", color, paint);
+                    androidx.activity.result.b_2.w("#66", color, paint);
                     paint.setStrokeWidth(halfUnit);
                     int quarterUnit = unit / 4;
                     rect.set(left - quarterUnit, top - quarterUnit, right + quarterUnit, bottom + quarterUnit);

@@ -41,12 +41,12 @@ public final class NoteTextView extends RelativeLayout implements LabelTarget {
   }
 
   @Override
-  public final void setColor(String color) {
+  public final void setColorHex(String color) {
     // the note text is always drawn in white
   }
 
   @Override
-  public final void refreshText() {
+  public final void refresh() {
     String resolvedText = this.getContext().getResources().getString(R.string.addnote);
     text = resolvedText;
     if (attached) {

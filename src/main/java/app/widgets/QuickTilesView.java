@@ -18,7 +18,7 @@ import com.lw.hitech.innovativelauncher.R;
 import androidx.activity.i_2;
 import androidx.activity.result.b_2;
 import common.AppUtils;
-import drawing.ArcGeometry;
+import geometry.ArcGeometry;
 import status.StatusWidget;
 
 /**

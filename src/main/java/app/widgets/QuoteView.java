@@ -55,7 +55,7 @@ public final class QuoteView extends RelativeLayout implements LabelTarget {
         canvas.drawPath(this.path, this.paint);
         // colorHex must be six hex digits without '#'. The prefixed string goes through
         // Color.parseColor, which throws IllegalArgumentException on anything it cannot parse.
-        this.paint.setColor(Color.parseColor(ArcGeometry.applyStyleAndPrefix(this.paint, Paint.Style.FILL, "#4D").append(this.colorHex).toString()));
+        this.paint.setColor(Color.parseColor(ArcGeometry.setStyleAndPrefix(this.paint, Paint.Style.FILL, "#4D").append(this.colorHex).toString()));
         this.path.reset();
         this.path.moveTo((float) (this.width / 20), (float) ((this.unit * 3) / 2));
         this.path.lineTo(PathHelper.lineToAndOffset(this.path, PathHelper.lineToAndOffset(this.path, PathHelper.lineToAndOffset(this.path, (float) (this.width / 4), this.height - (this.height / 3), this.width, 4, this.width), this.height - (this.height / 3), this.width, 20, this.width), (this.unit * 3) / 2, this.width, 5, this.width), (float) ArcGeometry.scaledOffset(this.unit, 3, 2, this.height));

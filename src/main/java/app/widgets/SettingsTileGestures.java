@@ -29,7 +29,7 @@ public final class SettingsTileGestures extends GestureListenerBase {
     }
 
     @Override
-    public final void onSwipeTop() {
+    public final void onSwipeLeft() {
         // Each swipe direction sends a fixed code to handleGesture, so changing a number changes
         // which launcher action the swipe runs.
         Launcher launcher = Launcher.instance;
@@ -37,31 +37,31 @@ public final class SettingsTileGestures extends GestureListenerBase {
     }
 
     @Override
-    public final void onSwipeStart() {
+    public final void onSwipeRight() {
         Launcher launcher = Launcher.instance;
         Launcher.instance.handleGesture(1);
     }
 
     @Override
-    public final void onSwipeEnd() {
+    public final void onSwipeDown() {
         Launcher launcher = Launcher.instance;
         Launcher.instance.handleGesture(4);
     }
 
     @Override
-    public final void onSwipeDownward() {
+    public final void onSwipeUp() {
         Launcher launcher = Launcher.instance;
         Launcher.instance.handleGesture(2);
     }
 
     @Override
-    public final void onSwipeBottom() {
+    public final void onDoubleTap() {
         Launcher launcher = Launcher.instance;
         Launcher.instance.handleGesture(3);
     }
 
     @Override
-    public final void refreshLauncher() {
+    public final void onLongPress() {
         Launcher.refresh();
     }
 
@@ -71,7 +71,7 @@ public final class SettingsTileGestures extends GestureListenerBase {
      * so a point exactly on an edge hits nothing.
      */
     @Override
-    public final void handleTap(MotionEvent event) {
+    public final void onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.tileView.touchX = event.getX();
             this.tileView.touchY = event.getY();

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.result.b_2;
 import animation.SpinnerTarget;
-import drawing.ArcGeometry;
+import geometry.ArcGeometry;
 import theming.LabelTarget;
 
 /**
@@ -64,7 +64,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Sp
     }
 
     @Override
-    public final void setLabel(String str) {
+    public final void setColorHex(String str) {
         this.label = str;
         if (this.attached) {
             invalidate();

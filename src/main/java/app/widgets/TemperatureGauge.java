@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.spinner.WidgetTouchHandler;
 import theme.RefreshableThemeable;
-import util.AppSettings;
+import common.AppSettings;
 
 /**
  * Round dial that draws a unit letter inside layered accent rings. Style 0 draws "C" and every
@@ -42,7 +42,7 @@ public final class TemperatureGauge extends RelativeLayout implements Refreshabl
 	public Typeface typeface;
 	public final AppSettings settings;
 	public int gaugeWidth, gaugeHeight, strokeWidth;
-	public float sweepScale;
+	public float touchX;
 	public boolean attached = false;
 
 	/**

@@ -14,8 +14,8 @@ import androidx.activity.result.b_2;
 import com.google.android.gms.internal.measurement.a_2;
 import geometry.ArcGeometry;
 import theme.RefreshableThemeable;
-import weather.AppSettings;
-import weather.AppUtils;
+import common.AppSettings;
+import common.AppUtils;
 
 import com.lw.hitech.innovativelauncher.R;
 
@@ -41,7 +41,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     public float endX;
     public String colorHex;
     public float sweepAngle;
-    public float scale;
+    public float touchX;
     public Typeface typeface;
     public String unit;
     public int temperature;
@@ -51,7 +51,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     public RectF bounds;
 
     @Override
-    public void setColor(String hex) {
+    public void setColorHex(String hex) {
         this.colorHex = hex;
         // The view redraws only while attached. Before attachment, the value is just stored for
         // the next draw.
@@ -65,13 +65,13 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     }
 
     @Override
-    public void updateTitle() {
+    public void onLocaleChanged() {
         this.title = context.getResources().getString(R.string.weather);
         if (attached) invalidate();
     }
 
     @Override
-    public void refresh() {
+    public void onSettingsChanged() {
         // The sweep must be recomputed before invalidate so that the next onDraw uses the new
         // reading.
         updateAngle();
@@ -168,69 +168,69 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
         angle = 4.101523742186674;
         // The end ticks at 235 and 305 degrees run longer than the inner ones, out to radius/2 +
         // radius/4.
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
-        endX = (float) ArcGeometry.arcX(angle, radius/2+ radius/4, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/4, centerX);
         float endY = (float) a_2.A(angle, radius/2+radius/4, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 5.323254218582705;
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
-        endX = (float) ArcGeometry.arcX(angle, radius/2+ radius/4, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/4, centerX);
         endY = (float) a_2.A(angle, radius/2+radius/4, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         // Inner ticks are spaced 8.75 degrees apart, so 235 + 8 × 8.75 = 305 closes the scale.
         // 4.71238898 is 3π/2, the 270-degree top where zero sits.
         angle = 4.254240051736178;
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
         // Inner ticks end at tickRadius as last set (radius/2 + radius/8). That assignment must
         // stay before these lines, and the reassignment below must stay after them.
-        endX = (float) ArcGeometry.arcX(angle, tickRadius, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
         endY = (float) a_2.A(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 4.4069563612856815;
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
-        endX = (float) ArcGeometry.arcX(angle, tickRadius, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
         endY = (float) a_2.A(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 4.559672670835186;
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
-        endX = (float) ArcGeometry.arcX(angle, tickRadius, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
         endY = (float) a_2.A(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 4.71238898038469;
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
-        endX = (float) ArcGeometry.arcX(angle, tickRadius, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
         endY = (float) a_2.A(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 4.865105289934194;
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
-        endX = (float) ArcGeometry.arcX(angle, tickRadius, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
         endY = (float) a_2.A(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 5.017821599483697;
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
-        endX = (float) ArcGeometry.arcX(angle, tickRadius, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
         endY = (float) a_2.A(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 5.170537909033201;
-        startX = (float) ArcGeometry.arcX(angle, radius/2+ radius/12, centerX);
+        startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
         startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
-        endX = (float) ArcGeometry.arcX(angle, tickRadius, centerX);
+        endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
         endY = (float) a_2.A(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 

@@ -16,8 +16,8 @@ import app.spinner.WidgetTouchHandler;
 import com.google.android.gms.internal.measurement.a_2;
 import common.AppSettings;
 import common.AppUtils;
-import drawing.ArcGeometry;
-import weather.RefreshableThemeable;
+import geometry.ArcGeometry;
+import theme.RefreshableThemeable;
 
 /**
  * Same gauge drawing as GaugeView, plus the temperature text. The constructor's radius sets
@@ -32,7 +32,7 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
     public final int size;
     public final int radius;
     public double angle;
-    public float lineOffset;
+    public float touchX;
     public String text;
     public String unit;
     public int temperature;
@@ -70,7 +70,7 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
     }
 
     @Override
-    public final void setLabel(String str) {
+    public final void setColorHex(String str) {
         this.label = str;
         if (this.attached) {
             invalidate();
@@ -86,14 +86,14 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
     }
 
     @Override
-    public final void refresh() {
+    public final void onLocaleChanged() {
     }
 
     /**
      * Reloads the value, then repaints only while attached.
      */
     @Override
-    public final void updateWeather() {
+    public final void onSettingsChanged() {
         loadTemperature();
         if (this.attached) {
             invalidate();
@@ -163,12 +163,12 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
         this.angle = 4.4505895925855405d;
         // The dots use diameter (equal to size) as their distance, and arcY, which now holds
         // innerY.
-        this.dotX = (float) ArcGeometry.pointX(4.4505895925855405d, this.diameter, (double) this.centerX);
+        this.dotX = (float) ArcGeometry.cosOffset(4.4505895925855405d, this.diameter, (double) this.centerX);
         float dotY = (float) a_2.A(this.angle, (double) this.diameter, (double) this.arcY);
         float dotRadius = strokeWidth;
         canvas.drawCircle(this.dotX, dotY, dotRadius, paint);
         this.angle = 4.97418836818384d;
-        this.secondDotX = (float) ArcGeometry.pointX(4.97418836818384d, this.diameter, (double) this.centerX);
+        this.secondDotX = (float) ArcGeometry.cosOffset(4.97418836818384d, this.diameter, (double) this.centerX);
         float secondDotY = (float) a_2.A(this.angle, (double) this.diameter, (double) this.arcY);
         canvas.drawCircle(this.secondDotX, secondDotY, dotRadius, paint);
         TextPaint textPaint = this.textPaint;

@@ -13,10 +13,10 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitech.innovativelauncher.R;
 
-import a8.AppSettings;
-import a8.AppUtils;
-import n5.PathHelper;
-import o5.RefreshableThemeable;
+import common.AppSettings;
+import common.AppUtils;
+import drawing.PathHelper;
+import theme.RefreshableThemeable;
 
 /**
  * Four-day forecast strip: a bracket line across the top, three column dividers ending in dots, a
@@ -53,7 +53,7 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
     public boolean attached;
     public int unitMode;
     public int size;
-    public float density;
+    public float touchX;
 
     public WeatherForecastView(Context context) {
         super(context);
@@ -65,7 +65,7 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
      * If they have not been loaded yet, the text starts with "null".
      */
     @Override
-    public final void updateLabels() {
+    public final void onLocaleChanged() {
         final Resources resources = context.getResources();
         this.minLabel = resources.getString(R.string.min);
         this.maxLabel = resources.getString(R.string.max);
@@ -86,7 +86,7 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
     }
 
     @Override
-    public final void refresh() {
+    public final void onSettingsChanged() {
         loadPreferences();
         if (this.attached) invalidate();
     }
@@ -104,13 +104,13 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
 
         this.tempMax = prefs.getInt(R.string.pref_key__temp_max, DEFAULT_VALUE + 10);
 
-        this.label1 = AppUtils.getDayLabel(1);
-        this.label2 = AppUtils.getDayLabel(2);
-        this.label3 = AppUtils.getDayLabel(3);
-        this.label4 = AppUtils.getDayLabel(4);
+        this.label1 = AppUtils.getDayName(1);
+        this.label2 = AppUtils.getDayName(2);
+        this.label3 = AppUtils.getDayName(3);
+        this.label4 = AppUtils.getDayName(4);
         final String degree = "\u00b0" + unit;
         // Only a case-insensitive "C" keeps the stored values as they are. Any other unit passes
-        // every value through convertTemperature.
+        // every value through toFahrenheit.
         if("C".equalsIgnoreCase(unit)){
             // Example: day-1 min 12 and max 20 with unit "C" give "12-20°C".
             this.range1 = prefs.getDay1Min() + "-" + prefs.getDay1Max() + degree;
@@ -122,13 +122,13 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         }
         else {
             // F
-            AppUtils.convertTemperature(this.unitMode);
-            this.range1 = AppUtils.convertTemperature(prefs.getDay1Min()) + "-" + AppUtils.convertTemperature(prefs.getDay1Max()) + degree;
-            this.range2 = AppUtils.convertTemperature(prefs.getDay2Min()) + "-" + AppUtils.convertTemperature(prefs.getDay2Max()) + degree;
-            this.range3 = AppUtils.convertTemperature(prefs.getDay3Min()) + "-" + AppUtils.convertTemperature(prefs.getDay3Max()) + degree;
-            this.range4 = AppUtils.convertTemperature(prefs.getDay4Min()) + "-" + AppUtils.convertTemperature(prefs.getDay4Max()) + degree;
-            this.minText = minLabel + " : " + AppUtils.convertTemperature(tempMin) + degree;
-            this.maxText = maxLabel + " : " + AppUtils.convertTemperature(tempMax) + degree;
+            AppUtils.toFahrenheit(this.unitMode);
+            this.range1 = AppUtils.toFahrenheit(prefs.getDay1Min()) + "-" + AppUtils.toFahrenheit(prefs.getDay1Max()) + degree;
+            this.range2 = AppUtils.toFahrenheit(prefs.getDay2Min()) + "-" + AppUtils.toFahrenheit(prefs.getDay2Max()) + degree;
+            this.range3 = AppUtils.toFahrenheit(prefs.getDay3Min()) + "-" + AppUtils.toFahrenheit(prefs.getDay3Max()) + degree;
+            this.range4 = AppUtils.toFahrenheit(prefs.getDay4Min()) + "-" + AppUtils.toFahrenheit(prefs.getDay4Max()) + degree;
+            this.minText = minLabel + " : " + AppUtils.toFahrenheit(tempMin) + degree;
+            this.maxText = maxLabel + " : " + AppUtils.toFahrenheit(tempMax) + degree;
 
         }
     }

@@ -1,0 +1,6 @@
+package clock;
+
+/** The calendar: re-reads today and the days around it when the date changes. */
+public interface ClockTheme {
+    void refreshDates();
+}

@@ -1,0 +1,90 @@
+package com.lw.hitech.innovativelauncher.customkeyboard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.inputmethodservice.Keyboard;
+import android.inputmethodservice.KeyboardView;
+import android.text.Editable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+/**
+ * An on-screen keyboard from a Keyboard xml, shown at the bottom of the activity while a
+ * registered field has focus; its keys type into that field. Codes: -5 deletes, -4 closes it.
+ */
+public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListener {
+    public final Activity activity;
+    public final CustomKeyboardView1 keyboardView;
+    public final CustomKeyboardView2 panel;
+
+    public CustomKeyboard(Activity activity, Context context, int layoutRes) {
+        this.activity = activity;
+        keyboardView = new CustomKeyboardView1(context);
+        keyboardView.setKeyboard(new Keyboard(context, layoutRes));
+        keyboardView.setPreviewEnabled(false);
+        keyboardView.setOnKeyboardActionListener(this);
+        panel = new CustomKeyboardView2(context);
+        panel.addView(keyboardView);
+        panel.setVisibility(View.GONE);
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(panel,
+                new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+    }
+
+    /** The system keyboard stays hidden for field; this one shows while it has focus. */
+    public void registerEditText(EditText field) {
+        field.setShowSoftInputOnFocus(false);
+        field.setOnFocusChangeListener((view, hasFocus) -> panel.setVisibility(hasFocus ? View.VISIBLE : View.GONE));
+        field.setOnClickListener(view -> panel.setVisibility(View.VISIBLE));
+    }
+
+    @Override
+    public void onKey(int primaryCode, int[] keyCodes) {
+        View focus = activity.getCurrentFocus();
+        if (!(focus instanceof EditText)) {
+            return;
+        }
+        EditText field = (EditText) focus;
+        Editable text = field.getText();
+        int start = field.getSelectionStart();
+        if (primaryCode == Keyboard.KEYCODE_DELETE) {
+            if (start > 0) {
+                text.delete(start - 1, start);
+            }
+        } else if (primaryCode == Keyboard.KEYCODE_DONE) {
+            panel.setVisibility(View.GONE);
+        } else {
+            text.insert(start, Character.toString((char) primaryCode));
+        }
+    }
+
+    @Override
+    public void onPress(int primaryCode) {
+    }
+
+    @Override
+    public void onRelease(int primaryCode) {
+    }
+
+    @Override
+    public void onText(CharSequence text) {
+    }
+
+    @Override
+    public void swipeLeft() {
+    }
+
+    @Override
+    public void swipeRight() {
+    }
+
+    @Override
+    public void swipeDown() {
+    }
+
+    @Override
+    public void swipeUp() {
+    }
+}

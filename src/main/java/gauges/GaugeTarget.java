@@ -1,0 +1,6 @@
+package gauges;
+
+/** The battery gauge: re-reads the battery level when the battery changes. */
+public interface GaugeTarget {
+    void updateBatteryLevel();
+}

@@ -1,0 +1,62 @@
+package geometry;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.widget.TextView;
+
+/**
+ * The app's arc and paint helpers, one method per formula. Angles are radians measured the way
+ * Canvas measures them: clockwise from three o'clock, because y grows downwards. The matching
+ * sine helper is com.google.android.gms.internal.measurement.a_2.A.
+ */
+public final class ArcGeometry {
+
+    private ArcGeometry() {
+    }
+
+    /**
+     * center + radius·cos(angle). Used for x with a_2.A for y (a point on a circle), and in a few
+     * views for y with a_2.A for x. Example: angle 0, radius 50, center 100 gives 150.
+     */
+    public static double cosOffset(double angle, double radius, double center) {
+        return center + radius * Math.cos(angle);
+    }
+
+    /**
+     * d − a·b/c in int arithmetic (product first, then the truncating division). Example:
+     * scaledOffset(20, 2, 3, 200) is 200 − 40/3 = 187; scaledOffset(120, 3, 2, 240) is 60.
+     */
+    public static int scaledOffset(int a, int b, int c, int d) {
+        return d - a * b / c;
+    }
+
+    /** v + s·a/b in float arithmetic: the left/top inset of a ring rect (see b_2.d for the mirror). */
+    public static float offset(float s, float a, float b, float v) {
+        return v + s * a / b;
+    }
+
+    /**
+     * Sets the paint's style and starts a colour string with the given prefix ("#" or "#" plus
+     * an alpha byte); the caller appends the hex colour and hands it to b_2.w.
+     */
+    public static StringBuilder setStyleAndPrefix(Paint paint, Paint.Style style, String prefix) {
+        paint.setStyle(style);
+        return new StringBuilder(prefix);
+    }
+
+    /** Sets the paint's style and its colour to prefix + hex, e.g. "#" + "ff8800". */
+    public static void setStyleAndColor(Paint paint, Paint.Style style, String prefix, String hex) {
+        paint.setStyle(style);
+        paint.setColor(Color.parseColor(prefix + hex));
+    }
+
+    /** Sets the text colour to prefix + hex, the TextView counterpart of b_2.w. */
+    public static void applyTextColor(StringBuilder prefix, String hex, TextView textView) {
+        textView.setTextColor(Color.parseColor(prefix.append(hex).toString()));
+    }
+
+    /** Appends the value and the suffix: (sb, 50, "%") gives "50%". */
+    public static String buildPercent(StringBuilder sb, int value, String suffix) {
+        return sb.append(value).append(suffix).toString();
+    }
+}

@@ -1,0 +1,6 @@
+package timing;
+
+/** The clock: re-reads the time on every time tick. */
+public interface TimeUpdatable {
+    void updateTime();
+}
