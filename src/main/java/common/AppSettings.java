@@ -53,9 +53,9 @@ public class AppSettings {
         return getString(R.string.pref_key__accent_color, "00FFC1");
     }
 
-    /** The font size option: 0 small, 1 medium, 2 large. */
+    /** The font size option as the text-size page reads it: 0 small, 2 medium, any other large. */
     public int getFontSize() {
-        return getInt(R.string.pref_key__font_size, 1);
+        return getInt(R.string.pref_key__font_size, 2);
     }
 
     public int getIconPadding() {

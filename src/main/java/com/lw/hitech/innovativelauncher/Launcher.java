@@ -133,12 +133,15 @@ public class Launcher extends Activity {
         super.onDestroy();
     }
 
-    /** The installed apps with a launcher activity, in the package manager's order. */
+    /** The other installed apps with a launcher activity, in the package manager's order. */
     public List loadApps() {
         PackageManager pm = getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List apps = new ArrayList();
         for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            if (info.activityInfo.packageName.equals(getPackageName())) {
+                continue;
+            }
             k_2 app = new k_2();
             app.g = info.activityInfo.packageName;
             app.label = info.loadLabel(pm);

@@ -3,12 +3,17 @@ package com.lw.hitech.innovativelauncher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -21,6 +26,8 @@ import org.robolectric.shadows.ShadowPackageManager;
 public final class Device {
     public static final String[] APPS = {"com.example.mail", "com.example.maps", "com.example.music",
             "com.example.camera", "com.example.notes", "com.example.photos"};
+
+    private static Launcher launcher;
 
     private Device() {
     }
@@ -42,17 +49,26 @@ public final class Device {
         pm.addIntentFilterForActivity(main, filter);
     }
 
-    /** Installs APPS and starts the Launcher, resumed and laid out. */
+    /** Installs APPS, sets the battery level and starts the Launcher, resumed and laid out. */
     public static Launcher start() {
         for (String app : APPS) {
             install(app, app.substring(app.lastIndexOf('.') + 1));
         }
+        BatteryManager battery = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
+        launcher = controller.get();
         idle();
-        return controller.get();
+        return launcher;
     }
 
+    /** A second of the device's time, drawing a frame each tenth so that animations advance. */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View root = launcher.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            root.draw(frame);
+        }
     }
 }
