@@ -8,6 +8,12 @@ import android.content.IntentFilter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import app.home.ActionClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -48,6 +54,21 @@ public final class Touch {
         IntentFilter filter = new IntentFilter(action);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(screen, filter);
+    }
+
+    /** The views under root whose click listener is an ActionClickListener with this action. */
+    public static List<View> withAction(View root, int action) {
+        List<View> found = new ArrayList<>();
+        View.OnClickListener listener = shadowOf(root).getOnClickListener();
+        if (listener instanceof ActionClickListener && ((ActionClickListener) listener).action == action) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(withAction(((ViewGroup) root).getChildAt(i), action));
+            }
+        }
+        return found;
     }
 
     public static Intent started() {
