@@ -147,8 +147,8 @@ public class AppSettings {
         return getString(R.string.pref_key__upper_text, readWeatherState());
     }
 
-    /** The circle gauge's lower line, the temperature with its unit by default. */
+    /** The circle gauge's lower line, the forecast description by default. */
     public String getLowerText() {
-        return getString(R.string.pref_key__lower_text, getTemperature() + "\u00b0" + getTemperatureUnit());
+        return getString(R.string.pref_key__lower_text, readForecastState());
     }
 }

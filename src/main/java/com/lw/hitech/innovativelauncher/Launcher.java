@@ -114,6 +114,7 @@ public class Launcher extends Activity {
         root = new FrameLayout(this);
         root.addView(pager);
         setContentView(root);
+        refreshViews();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIME_TICK);

@@ -48,8 +48,7 @@ public class HomeActionsTest {
     }
 
     private void click(int action) {
-        Touch.withAction(launcher.getWindow().getDecorView(), action).get(0).performClick();
-        Device.idle();
+        Touch.click(launcher, action);
     }
 
     @Test

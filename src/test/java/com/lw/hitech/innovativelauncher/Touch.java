@@ -71,6 +71,11 @@ public final class Touch {
         return found;
     }
 
+    public static void click(Launcher launcher, int action) {
+        withAction(launcher.getWindow().getDecorView(), action).get(0).performClick();
+        Device.idle();
+    }
+
     public static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
