@@ -28,6 +28,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.activity.result.b_2;
+import androidx.activity.result.c_2;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,6 +61,8 @@ import app.scroll.RoundedLayout;
 import app.home.HomeScreenBuilder;
 import w4.SlidingPanelHelper;
 import app.quotes.Quote;
+import app.quotes.QuoteActionListener;
+import app.quotes.QuoteNavListener;
 import app.quotes.QuoteViews;
 import app.widgets.ChevronView;
 import app.widgets.IconView;
@@ -763,62 +766,13 @@ public final class PageAdapter extends PagerAdapter {
             authorContainer.addView(authorImageView);
 
             AppSettings settings = pageAdapter2.prefs;
+            // The page's buttons share this host: the settings holding the quote index, and the context.
+            c_2 quoteHost = new c_2(settings, context, null, null);
             // getQuoteIndex must fall within AppData.quotes, or get throws
             // IndexOutOfBoundsException.
             String author = ((Quote) AppData.quotes.get(settings.getQuoteIndex())).author;
 
-            // Names are matched ignoring case. Any author not listed gets the contacts drawable.
-            if ("A. P. J. Abdul Kalam".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_apj);
-            } else if ("William Shakespeare".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_william_shakespeare);
-            } else if ("Swami Vivekananda".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_swami_vivekanand);
-            } else if ("Abraham Lincoln".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_abraham_lincoln);
-            } else if ("Buddha".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_buddha);
-            } else if ("Nelson Mandela".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_nelson_mandela);
-            } else if ("Albert Einstein".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_albert_einstein);
-            } else if ("Aristotle".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_aristotle);
-            } else if ("Henry Ford".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_henry_ford);
-            } else if ("Plato".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_plato);
-            } else if ("Thomas Edison".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_thomas_edison);
-            } else if ("Oscar Wilde".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_oscar_wilde);
-            } else if ("Martin Luther King Jr".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_martin_luther);
-            } else if ("Mahatma Gandhi".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_gandhi);
-            } else if ("Mother Teresa".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_mother_teresa);
-            } else if ("Walt Whitman".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_walt_whitman);
-            } else if ("Stephen King".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_stephen_king);
-            } else if ("Napoleon Hill".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_napoleon_hill);
-            } else if ("Jim Rohn".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_jim_rohn);
-            } else if ("Robert Frost".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_robert_frost);
-            } else if ("Steve Jobs".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_steve_jobs);
-            } else if ("Benjamin Franklin".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_benjamin_franklin);
-            } else if ("Bruce Lee".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_bruce_lee);
-            } else if ("Elon Musk".equalsIgnoreCase(author)) {
-                authorImageView.setImageResource(R.drawable.quote_elon_musk);
-            } else {
-                authorImageView.setImageResource(R.drawable.contacts);
-            }
+            c_2.i(quoteHost, authorImageView, author);
 
             ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuoteDataBV().removeAllViews();
             // Cleared just above, like the portrait box, before new text is added.
@@ -1025,6 +979,10 @@ public final class PageAdapter extends PagerAdapter {
             copyIcon.setPadding(
                     Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
             copyLoader.addView(copyIcon);
+            previousLayout.setOnClickListener(new QuoteNavListener(quoteHost, authorImageLayout, quoteDataLayout, authorNameLayout, 0));
+            nextLayout.setOnClickListener(new QuoteNavListener(quoteHost, authorImageLayout, quoteDataLayout, authorNameLayout, 1));
+            copyLayout.setOnClickListener(new QuoteActionListener(quoteHost, 0));
+            shareLayout.setOnClickListener(new QuoteActionListener(quoteHost, 1));
 
             Context flippedPanelContext = pageAdapter2.context;
             int flippedPanelWidth = Launcher.instance.screenWidth;
