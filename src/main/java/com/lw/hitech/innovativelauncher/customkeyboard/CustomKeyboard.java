@@ -19,6 +19,8 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
     public final Activity activity;
     public final CustomKeyboardView1 keyboardView;
     public final CustomKeyboardView2 panel;
+    /** The registered field that last took focus; the keys type into it. */
+    public EditText target;
 
     public CustomKeyboard(Activity activity, Context context, int layoutRes) {
         this.activity = activity;
@@ -29,26 +31,35 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
         panel = new CustomKeyboardView2(context);
         panel.addView(keyboardView);
         panel.setVisibility(View.GONE);
-        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(panel,
-                new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+    }
+
+    /** Shows the keyboard for field over the bottom of the activity's content, placing it first. */
+    public void show(EditText field) {
+        target = field;
+        if (panel.getParent() == null) {
+            ((ViewGroup) activity.findViewById(android.R.id.content)).addView(panel,
+                    new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        }
+        panel.setVisibility(View.VISIBLE);
     }
 
     /** The system keyboard stays hidden for field; this one shows while it has focus. */
     public void registerEditText(EditText field) {
         field.setShowSoftInputOnFocus(false);
-        field.setOnFocusChangeListener((view, hasFocus) -> panel.setVisibility(hasFocus ? View.VISIBLE : View.GONE));
-        field.setOnClickListener(view -> panel.setVisibility(View.VISIBLE));
+        field.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) {
+                show(field);
+            } else {
+                panel.setVisibility(View.GONE);
+            }
+        });
+        field.setOnClickListener(view -> show(field));
     }
 
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        View focus = activity.getCurrentFocus();
-        if (!(focus instanceof EditText)) {
-            return;
-        }
-        EditText field = (EditText) focus;
-        Editable text = field.getText();
-        int start = field.getSelectionStart();
+        Editable text = target.getText();
+        int start = Math.max(target.getSelectionStart(), 0);
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
             if (start > 0) {
                 text.delete(start - 1, start);
