@@ -9,11 +9,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.home.ActionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -56,19 +58,28 @@ public final class Touch {
         pm.addIntentFilterForActivity(screen, filter);
     }
 
-    /** The views under root whose click listener is an ActionClickListener with this action. */
-    public static List<View> withAction(View root, int action) {
+    /** The views under root, in drawing order, that match. */
+    public static List<View> find(View root, Predicate<View> match) {
         List<View> found = new ArrayList<>();
-        View.OnClickListener listener = shadowOf(root).getOnClickListener();
-        if (listener instanceof ActionClickListener && ((ActionClickListener) listener).action == action) {
+        if (match.test(root)) {
             found.add(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(withAction(((ViewGroup) root).getChildAt(i), action));
+                found.addAll(find(((ViewGroup) root).getChildAt(i), match));
             }
         }
         return found;
+    }
+
+    /** The views under root whose click listener is an ActionClickListener with this action. */
+    public static List<View> withAction(View root, int action) {
+        return find(root, view -> shadowOf(view).getOnClickListener() instanceof ActionClickListener
+                && ((ActionClickListener) shadowOf(view).getOnClickListener()).action == action);
+    }
+
+    public static TextView withText(View root, String text) {
+        return (TextView) find(root, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString())).get(0);
     }
 
     public static void click(Launcher launcher, int action) {
