@@ -74,10 +74,6 @@ public class AppSettings {
         return getBoolean(R.string.pref_key__is_shuffle_on, false);
     }
 
-    public boolean isCustomKeyboardEnabled() {
-        return getBoolean(R.string.pref_key__is_custom_keyboard_on, false);
-    }
-
     /** "C" or "F". */
     public String getTemperatureUnit() {
         return getString(R.string.pref_key__temperature_unit, "C");

@@ -30,7 +30,7 @@ import java.util.Locale;
 public final class AppUtils {
     public static final String TAG = "Launcher";
 
-    /** Read by the quick tiles' hit tests; no date settings are kept yet. */
+    /** Read by the quick tiles' hit tests into unused locals. */
     public static DateConfig dateConfig;
 
     private AppUtils() {
@@ -108,6 +108,8 @@ public final class AppUtils {
         }
         new AlertDialog.Builder(Launcher.instance)
                 .setItems(labels, (dialog, which) -> {
+                    // The keys are built from the widget's name, so they are written by name: each
+                    // key's text equals its string resource's name.
                     AppSettings prefs = AppConfigHolder.getInstance().prefs;
                     prefs.preferences.edit()
                             .putBoolean("pref_key__is_default_" + widget + "_changed", true)

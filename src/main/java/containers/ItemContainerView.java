@@ -6,18 +6,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.LinearLayout;
 
-/** A list row of a fixed size that draws a rule lineWidth px tall in colorHex along its bottom. */
+/** A list row, sized by its adapter, with a rule lineWidth px tall in colorHex along its bottom. */
 public final class ItemContainerView extends LinearLayout {
-    public final int rowWidth;
-    public final int rowHeight;
     public final int lineWidth;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /** colorHex: six hex digits without '#'. */
     public ItemContainerView(int rowWidth, int rowHeight, int lineWidth, Context context, String colorHex) {
         super(context);
-        this.rowWidth = rowWidth;
-        this.rowHeight = rowHeight;
         this.lineWidth = lineWidth;
         setOrientation(VERTICAL);
         paint.setColor(Color.parseColor("#" + colorHex));

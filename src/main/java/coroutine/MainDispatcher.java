@@ -18,8 +18,4 @@ public class MainDispatcher {
         handler.post(block);
     }
 
-    public Looper getLooper() {
-        return handler.getLooper();
-    }
-
 }

@@ -9,11 +9,9 @@ import recycler.ViewHolderBase;
 /** Holder for a SelectableItemView row; label is the row's first child. */
 public final class ItemViewHolder extends ViewHolderBase {
     public final TextView label;
-    public final AdapterBase owner;
 
     public ItemViewHolder(AdapterBase adapter, SelectableItemView view) {
         super(view);
-        owner = adapter;
         label = (TextView) view.getChildAt(0);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ServiceLoader;
 import core.dispatch.MainDispatcherFactory;
 
 /**
- * Iterators over the registered MainDispatcherFactory services (META-INF/services), loaded with
+ * An iterator over the registered MainDispatcherFactory services (META-INF/services), loaded with
  * the thread's context class loader or, when there is none, this service type's own loader.
  */
 public final class ServiceIterators {
@@ -15,14 +15,6 @@ public final class ServiceIterators {
     }
 
     public static Iterator dispatcherFactoryIterator() {
-        return factories();
-    }
-
-    public static Iterator serviceIterator() {
-        return factories();
-    }
-
-    private static Iterator factories() {
         ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         if (classLoader == null) {
             classLoader = MainDispatcherFactory.class.getClassLoader();

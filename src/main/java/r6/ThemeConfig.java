@@ -8,7 +8,7 @@ import com.lw.hitech.innovativelauncher.Launcher;
 /** The sizes, colours, typeface and font size a settings page is styled with, read by loadValues. */
 public final class ThemeConfig {
     /** The theme stored under pref_key__theme_name until the user picks one. */
-    public static String defaultThemeKey = "turquoise";
+    public static final String defaultThemeKey = "turquoise";
 
     /** How many choices the page offers (3 on the text-size page). */
     public final int optionCount;

@@ -82,8 +82,7 @@ public final class ListHostPages extends ViewPager {
 
     /** Stores the accent colour, recolours the registered views and redraws the grid. */
     private void applyColor(String hex) {
-        Launcher.settings.putColor(R.string.pref_key__accent_color, hex);
-        Launcher.viewRegistry.setColorHex(hex);
+        launcher.setAccentColor(hex);
         colorGrid.invalidate();
     }
 }

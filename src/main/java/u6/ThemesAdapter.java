@@ -54,8 +54,7 @@ public final class ThemesAdapter extends AdapterBase {
         row.setBackgroundColor(current ? Color.parseColor("#33" + theme.accent()) : Color.TRANSPARENT);
         row.setOnClickListener(v -> {
             Launcher.settings.putString(R.string.pref_key__theme_name, theme.key);
-            Launcher.settings.putColor(R.string.pref_key__accent_color, theme.accent());
-            Launcher.viewRegistry.setColorHex(theme.accent());
+            Launcher.instance.setAccentColor(theme.accent());
             notifyDataSetChanged();
         });
     }

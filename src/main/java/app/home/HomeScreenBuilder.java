@@ -946,9 +946,8 @@ public final class HomeScreenBuilder
         calendarWidget.accentHex = calendarColor;
         calendarWidget.setOnTouchListener(new WidgetTouchHandler(calendarWidget, calendarContext, calendarWidth, calendarHeight, 1));
 
-        // For 918×316: unit=22, quarterUnit=5, centre (459, 52+158=210), radius=459-22=437,
-        // margin=33, row=105, textTop=138. (The builder's former column 131, third 306, fifth 183
-        // and text sizes 110/220 have no CalendarWidget field; onDraw sizes its text from unit.)
+        // For 918×316: unit=22, tickWidth=5, centre (459, 52+158=210), radius=459-22=437,
+        // arcInset=33, row=105, bottomY=138. onDraw sizes its text from unit.
         if (calendarWidth != 0 || calendarHeight != 0) {
             calendarWidget.widgetWidth = calendarWidth;
             calendarWidget.labelTypeface = calendarFont;

@@ -12,15 +12,11 @@ import common.GestureListenerBase;
  * the widget options.
  */
 public final class LauncherTouchListener extends GestureListenerBase {
-    public final Object owner;
     public final Launcher launcher;
-    public final int mode;
 
     public LauncherTouchListener(Object owner, Launcher launcher, int mode) {
         super(launcher);
-        this.owner = owner;
         this.launcher = launcher;
-        this.mode = mode;
     }
 
     @Override

@@ -490,13 +490,13 @@ public final class PageAdapter extends PagerAdapter {
 
     /**
      * Adds the page stored at position to the container and returns that same view, which is also
-     * its key in e().
+     * its key in isViewFromObject().
      */
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         switch (pageType) {
             case 0:
-                // Entries come from buildListPage, which returns null at placeholderPage.
+                // Entries come from buildListPage, which returns null at noValue.
                 View pageView = (RelativeLayout) ((Launcher) owner).pages.get(position);
                 container.addView(pageView);
                 // A new touch listener is attached each time this page is added.
@@ -541,7 +541,7 @@ public final class PageAdapter extends PagerAdapter {
     }
 
     /**
-     * Every type removes the view that d() returned and used as the page object.
+     * Every type removes the view that instantiateItem() returned and used as the page object.
      */
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
@@ -584,7 +584,7 @@ public final class PageAdapter extends PagerAdapter {
     }
 
     /**
-     * d() returns the page view itself, so a reference comparison is enough for every type.
+     * instantiateItem() returns the page view itself, so a reference comparison is enough for every type.
      */
     @Override
     public final boolean isViewFromObject(View view, Object object) {
@@ -608,7 +608,7 @@ public final class PageAdapter extends PagerAdapter {
 
     /**
      * Branch order decides which page wins when several indices coincide. The default dock or side
-     * page comes first, then dockRows, then position 0 (quotes), then placeholderPage (null), then
+     * page comes first, then dockRows, then position 0 (quotes), then noValue (null), then
      * spacing (notes). Anything else is a blank white page. For example, if defaultPage is 0 in
      * dock mode, position 0 gets the dock and never the quotes page.
      */
@@ -1351,7 +1351,7 @@ public final class PageAdapter extends PagerAdapter {
             showNotes.setLayoutParams(
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
 
-            // This reads AppData.viewBinding, not the builder's binding. Its first child must be a
+            // This reads AppData.viewBinding, the same binding as the builder's. Its first child must be a
             // TextView, or the cast throws ClassCastException.
             if (((NotesViews) AppData.viewBinding.notesViews).getShowNotesBV() != null) {
                 View headingText = (TextView) ((NotesViews) AppData.viewBinding.notesViews).getShowNotesBV().getChildAt(0);

@@ -24,8 +24,8 @@ import app.widgets.WeatherForecastView;
 
 /**
  * Gesture listener shared by several launcher widgets. PARAM_CALENDER_KIND picks the class that
- * layout is cast to in onTouchEvent and what onLongPress opens: 0 LoadingSpinner, 1 CalendarWidget, 2 and 3
- * TemperatureGauge, 4 TemperatureView, 5 WeatherForecastView, and any other value
+ * layout is cast to in onTouchEvent and what onLongPress opens: 0 LoadingSpinner, 1
+ * CalendarWidget, 2 and 3 TemperatureGauge, 4 TemperatureView, 5 WeatherForecastView, and any other value
  * TemperatureGaugeView.
  */
 public final class WidgetTouchHandler
@@ -35,9 +35,9 @@ public final class WidgetTouchHandler
     public final int width, height;
 
     /**
-     * width and height must be the layout's pixel size, because onTouch tests raw event
-     * coordinates against them. The kind must match the layout's class, or the cast in onTouchEvent
-     * throws ClassCastException.
+     * width and height must be the layout's pixel size, because onTouchEvent tests raw event
+     * coordinates against them. The kind must match the layout's class, or the cast in
+     * onTouchEvent throws ClassCastException.
      */
     public WidgetTouchHandler(RelativeLayout layout, Context context,
                               int width,

@@ -62,7 +62,7 @@ public final class SettingsTileGestures extends GestureListenerBase {
 
     @Override
     public final void onLongPress() {
-        Launcher.refresh();
+        AppUtils.performDefaultAction();
     }
 
     /**

@@ -18,7 +18,7 @@ public abstract class ServiceSnapshot {
     public static final Collection serviceList;
 
     static {
-        Iterator iterator = ServiceIterators.serviceIterator();
+        Iterator iterator = ServiceIterators.dispatcherFactoryIterator();
         IteratorSequence iteratorSequence = new IteratorSequence(iterator);
         ItemSequence sequence = iteratorSequence;
         // wrap the sequence only if it is not wrapped yet

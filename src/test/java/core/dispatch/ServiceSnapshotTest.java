@@ -16,7 +16,7 @@ public class ServiceSnapshotTest {
 
     @Test
     public void snapshotHoldsWhatTheServiceIteratorYields() {
-        List<String> expected = names(ServiceIterators.serviceIterator());
+        List<String> expected = names(ServiceIterators.dispatcherFactoryIterator());
         assertEquals(List.of(AndroidDispatcherFactory.class.getName()), expected);
         assertEquals(expected, names(ServiceSnapshot.serviceList.iterator()));
     }

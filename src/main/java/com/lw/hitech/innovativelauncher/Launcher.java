@@ -210,9 +210,10 @@ public class Launcher extends Activity {
         instance.showScreen(new LauncherPages(instance));
     }
 
-    /** Every registered text view re-reads its settings and redraws. */
-    public static void refresh() {
-        viewRegistry.reloadSettings();
+    /** Saves the accent colour and recolours every registered view. */
+    public void setAccentColor(String hex) {
+        settings.putColor(R.string.pref_key__accent_color, hex);
+        viewRegistry.setColorHex(hex);
     }
 
     /** Opens a settings screen over the pager. */

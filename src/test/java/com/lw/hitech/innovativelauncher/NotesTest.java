@@ -2,6 +2,7 @@ package com.lw.hitech.innovativelauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.inputmethodservice.Keyboard;
 import android.view.View;
@@ -44,8 +45,8 @@ public class NotesTest {
         assertNull("the custom keyboard is off by default", launcher.homeBuilder.keyboard);
         assertEquals(View.VISIBLE, page.getAddNoteStartButtonBV().getVisibility());
         assertEquals(View.GONE, page.getShowNotesBV().getVisibility());
-        assertEquals(View.VISIBLE, field(page.getTitleEditTextBV()).getVisibility());
-        assertEquals(View.VISIBLE, field(page.getDescriptionEditTextBV()).getVisibility());
+        assertTrue(field(page.getTitleEditTextBV()).isShown());
+        assertTrue(field(page.getDescriptionEditTextBV()).isShown());
     }
 
     @Test

@@ -182,7 +182,8 @@ public class SettingsTest {
         for (Object app : launcher.appList) {
             Touch.withText(apps, ((k_2) app).label.toString());
         }
-        ((View) Touch.withText(apps, ((k_2) launcher.appList.get(3)).label.toString()).getParent()).performClick();
+        android.widget.ListView list = (android.widget.ListView) Touch.find(apps, view -> view instanceof android.widget.ListView).get(0);
+        list.performItemClick(null, 3, 3);
         assertEquals(((k_2) launcher.appList.get(3)).g, Touch.started().getComponent().getPackageName());
     }
 }

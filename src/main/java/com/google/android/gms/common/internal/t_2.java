@@ -1,17 +1,14 @@
 package com.google.android.gms.common.internal;
 
 import com.lw.hitech.innovativelauncher.Launcher;
-import com.lw.hitech.innovativelauncher.R;
 
 import l7.ColorPalette;
 
 /** A colour-select callback chosen by code; 14: the palette's pick becomes the accent colour. */
 public final class t_2 implements ColorPalette.OnColorSelectListener {
-    public final Object target;
     public final int code;
 
     public t_2(Object target, int code) {
-        this.target = target;
         this.code = code;
     }
 
@@ -19,8 +16,7 @@ public final class t_2 implements ColorPalette.OnColorSelectListener {
     public void onColorSelected(String hex) {
         switch (code) {
             case 14:
-                Launcher.settings.putColor(R.string.pref_key__accent_color, hex);
-                Launcher.viewRegistry.setColorHex(hex);
+                Launcher.instance.setAccentColor(hex);
                 break;
             default:
                 break;
