@@ -71,6 +71,7 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
         }
     }
 
+    // Presses, releases and swipes have no action of their own: a key types on onKey.
     @Override
     public void onPress(int primaryCode) {
     }
@@ -79,8 +80,10 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
     public void onRelease(int primaryCode) {
     }
 
+    /** A key with an output text types all of it. */
     @Override
     public void onText(CharSequence text) {
+        target.getText().insert(Math.max(target.getSelectionStart(), 0), text);
     }
 
     @Override
