@@ -194,10 +194,9 @@ public final class AppUtils {
         }
     }
 
-    /** Closes the settings screens and returns to the home page. */
+    /** Restarts the Launcher: a new activity applies the saved settings and builds every page anew. */
     public static void restartApp() {
-        Launcher.instance.closeSettings();
-        Launcher.instance.pager.setCurrentItem(Launcher.instance.homeBuilder.defaultPage);
+        Launcher.instance.recreate();
     }
 
     /** Every registered text view re-reads its settings and redraws. */

@@ -223,13 +223,6 @@ public class Launcher extends Activity {
         root.addView(screen);
     }
 
-    public void closeSettings() {
-        for (View screen : screens) {
-            root.removeView(screen);
-        }
-        screens.clear();
-    }
-
     @Override
     public void onBackPressed() {
         if (!screens.isEmpty()) {

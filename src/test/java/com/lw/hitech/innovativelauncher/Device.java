@@ -27,8 +27,6 @@ public final class Device {
     public static final String[] APPS = {"com.example.mail", "com.example.maps", "com.example.music",
             "com.example.camera", "com.example.notes", "com.example.photos"};
 
-    private static Launcher launcher;
-
     private Device() {
     }
 
@@ -57,18 +55,16 @@ public final class Device {
         BatteryManager battery = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
         shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
         ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class).setup();
-        launcher = controller.get();
         idle();
-        return launcher;
+        return controller.get();
     }
 
     /** A second of the device's time, drawing a frame each tenth so that animations advance. */
     public static void idle() {
-        View root = launcher.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.draw(frame);
+            View root = Launcher.instance.getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
     }
 }

@@ -109,7 +109,7 @@ public class SettingsTest {
             Launcher.settings.putInt(R.string.pref_key__font_size, pair[0]);
             open(0);
             assertTrue("stored " + pair[0], ((RadioButton) radios().get(pair[1])).isChecked());
-            launcher.closeSettings();
+            launcher.onBackPressed();
         }
     }
 
@@ -154,16 +154,23 @@ public class SettingsTest {
     }
 
     @Test
-    public void aLanguageRowSavesTheLanguageAndTheViewsShowItsStrings() {
+    public void aLanguageRowSavesTheLanguageAndTheRestartedLauncherShowsItsStrings() {
         RecyclerView languages = (RecyclerView) open(R.string.language);
-        View spanish = Touch.withText(languages, "Espa\u00f1ol");
-        ((View) spanish.getParent()).performClick();
-        assertEquals("es", Launcher.settings.getString(R.string.pref_key__language_code, ""));
-        assertEquals("Espa\u00f1ol", Launcher.settings.getString(R.string.pref_key__language_name, ""));
+        View german = Touch.withText(languages, "Deutsch");
+        ((View) german.getParent()).performClick();
+        assertEquals("de", Launcher.settings.getString(R.string.pref_key__language_code, ""));
+        assertEquals("Deutsch", Launcher.settings.getString(R.string.pref_key__language_name, ""));
         assertEquals("shown before the switch", "Language set", ShadowToast.getTextOfLatestToast());
+        Device.idle();
+        assertTrue(launcher.isDestroyed());
+        launcher = Launcher.instance;
         assertTrue(launcher.screens.isEmpty());
+        assertEquals("Akku", Launcher.viewRegistry.batteryView.topLabel);
+        assertEquals("An", Launcher.viewRegistry.headerView.enabledText);
+        assertEquals(new java.text.SimpleDateFormat("EEEE", java.util.Locale.GERMAN).format(new java.util.Date()).substring(1),
+                Launcher.viewRegistry.calendarView.dayName.substring(1));
         QuoteView quotes = (QuoteView) Touch.find(launcher.getWindow().getDecorView(), view -> view instanceof QuoteView).get(0);
-        assertEquals("Citas", quotes.quoteText);
+        assertEquals("Zitate", quotes.quoteText);
     }
 
     @Test
