@@ -38,12 +38,12 @@ public final class LoaderView extends RelativeLayout implements LabelTarget {
 
     /**
      * hexColor must be hex digits without a leading '#', because onDraw prepends one before
-     * parsing. Only variant 2 creates fillPaint, and it creates no shapePath.
+     * parsing. Only the ring variants (2 and up) create fillPaint, and they create no shapePath.
      */
     public LoaderView(final int width, final int height, int variant, final Context context, final String hexColor) {
         super(context);
         this.variant = variant;
-        if (variant != 1 && variant != 2) {
+        if (variant == 0) {
             attached = false;
             this.hexColor = hexColor;
             arcBounds = new RectF();

@@ -715,6 +715,7 @@ public final class PageAdapter extends PagerAdapter {
             }
             layout2.addView(quoteWidget);
 
+            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuoteHeadingBV().removeAllViews();
             RelativeLayout headingLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuoteHeadingBV();
             RelativeLayout.LayoutParams headingLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight / 7);
@@ -854,6 +855,7 @@ public final class PageAdapter extends PagerAdapter {
 
             ArcIndicatorView arcShareView;
 
+            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getShareButtonBV().removeAllViews();
             RelativeLayout shareLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getShareButtonBV();
             RelativeLayout.LayoutParams shareLP =
                     new RelativeLayout.LayoutParams(authorPhoto, authorPhoto);
@@ -901,6 +903,7 @@ public final class PageAdapter extends PagerAdapter {
                     Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
             arcShareView.addView(authorKeyImg);
 
+            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getPreviousButtonBV().removeAllViews();
             RelativeLayout previousLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getPreviousButtonBV();
             RelativeLayout.LayoutParams actionPreviousRLLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 10, Launcher.instance.screenWidth / 10);
@@ -925,6 +928,7 @@ public final class PageAdapter extends PagerAdapter {
             Launcher.viewRegistry.addColorView(previousLeftView);
             previousLayout.addView(previousLeftView);
 
+            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getNextButtonBV().removeAllViews();
             RelativeLayout nextLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getNextButtonBV();
             RelativeLayout.LayoutParams actionNextRLLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 10, Launcher.instance.screenWidth / 10);
@@ -945,6 +949,7 @@ public final class PageAdapter extends PagerAdapter {
             Launcher.viewRegistry.addColorView(nextRightView);
             nextLayout.addView(nextRightView);
 
+            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getCopyButtonBV().removeAllViews();
             RelativeLayout copyLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getCopyButtonBV();
             RelativeLayout.LayoutParams copyRLLP =
                     new RelativeLayout.LayoutParams(authorPhoto, authorPhoto);
@@ -1123,6 +1128,7 @@ public final class PageAdapter extends PagerAdapter {
             }
             layout3.addView(fullScreenView);
 
+            ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteStartButtonBV().removeAllViews();
             RelativeLayout notesStartAddButtonLayout =
                     ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteStartButtonBV();
             // The start button is a quarter of the screen width square and centred.
@@ -1238,6 +1244,7 @@ public final class PageAdapter extends PagerAdapter {
             Launcher.viewRegistry.addColorView(addNoteTextComp);
             addNotesComp.addView(addNoteTextComp);
 
+            ((NotesViews) pageAdapter3.musicBinding.notesViews).getSaveNoteButtonBV().removeAllViews();
             RelativeLayout saveNoteLayout = ((NotesViews) pageAdapter3.musicBinding.notesViews).getSaveNoteButtonBV();
             // The save button is a square the height of the label row, pinned to the right.
             RelativeLayout.LayoutParams saveNoteRLLP =
@@ -1359,6 +1366,7 @@ public final class PageAdapter extends PagerAdapter {
                 headingText.setY(requestResponse / 5);
             }
 
+            ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteHeadingButtonBV().removeAllViews();
             RelativeLayout addNoteNotelayout = ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteHeadingButtonBV();
             RelativeLayout.LayoutParams addNoteNoteRLLP =
                     new RelativeLayout.LayoutParams(requestResponse, requestResponse);

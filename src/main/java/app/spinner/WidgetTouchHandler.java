@@ -221,7 +221,7 @@ public final class WidgetTouchHandler
                             AppUtils.openActivityPkg(AppConfigHolder.getInstance()
                                     .prefs.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                         } else {
-                            // launch the known calendar apps that are installed
+                            // launch the first known calendar app that is installed
                             Map<String, String> calendarPackages = new LinkedHashMap<>();
                             calendarPackages.put("com.google.android.calendar", "Calendar");
                             calendarPackages.put("com.android.calendar", "Calendar");
@@ -232,8 +232,8 @@ public final class WidgetTouchHandler
                             // failing launch are not tried.
                             try {
                                 PackageManager packageManager = Launcher.instance.getPackageManager();
-                                // The LinkedHashMap's insertion order sets the launch order. Every
-                                // installed package is launched, not only the first one found.
+                                // The LinkedHashMap's insertion order sets which installed package
+                                // is launched: the first one found.
                                 for (Map.Entry<String, String> entry : calendarPackages.entrySet()) {
                                     String packageName = entry.getKey();
                                     try {
@@ -246,6 +246,7 @@ public final class WidgetTouchHandler
                                     app.g = packageName;
                                     app.e = false;
                                     AppUtils.launchApp(app);
+                                    break;
                                 }
                             } catch (Exception ignored) {
                             }

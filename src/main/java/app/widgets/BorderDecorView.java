@@ -205,6 +205,7 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
                 ((Path) this.shape).lineTo((float) (this.unit * 4), (float) (this.height - (this.height / 3)));
                 ((Path) this.shape).lineTo(0.0f, (float) (this.height - ((this.height / 3) - (this.height / 30))));
                 ((Path) this.shape).close();
+                canvas.drawPath((Path) this.shape, this.paint);
                 b_2.w(new StringBuilder("#80"), this.colorHex, this.paint);
                 canvas.drawPath((Path) this.shape, this.paint);
                 b_2.w(new StringBuilder("#"), this.colorHex, this.paint);

@@ -77,7 +77,7 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 				)
 			:
 				AppUtils.formatName(
-					new SimpleDateFormat("MMMM", Locale.ENGLISH).format(Calendar.getInstance().getTime().getTime())
+					new SimpleDateFormat("MMMM", Locale.getDefault()).format(Calendar.getInstance().getTime().getTime())
 				)
 		;
 		// Offsets count days from today: these three get -3, -2 and -1 and the next three get +1,

@@ -101,9 +101,10 @@ public final class GestureTargetListener extends GestureListenerBase {
                 appContext.startActivity(intent);
               }
             }
+            return;
           }
           float bandX = battery.touchX;
-          // So does a touch in the bottom band.
+          // So does a touch in the bottom band, when it missed the column.
           if (bandX > 0 && bandX < height) {
             float bandY = battery.touchY;
             if (bandY > width - battery.dotRadius * 8 && bandY < width) {

@@ -84,6 +84,7 @@ public final class TemperatureGauge extends RelativeLayout implements Refreshabl
 					this.labelPaint.setTextAlign(Paint.Align.CENTER);
 					this.labelPaint.setColor(Color.BLACK);
 					this.labelPath = new Path();
+					this.updateLabelColor();
 				}
 				break;
 			}
@@ -105,6 +106,7 @@ public final class TemperatureGauge extends RelativeLayout implements Refreshabl
 					this.fillPaint.setColor(Color.parseColor("#000000"));
 					this.labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 					this.labelPath = new Path();
+					this.updateLabelColor();
 				}
 				break;
 			}

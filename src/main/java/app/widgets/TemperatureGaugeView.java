@@ -101,7 +101,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
                 if (temperature >= -60)
                     sweepAngle = (float) (temperature * 0.59);
                 else
-                    sweepAngle = 35.0f;
+                    sweepAngle = -35.0f;
             }
         } else {
             // From here on, temperature holds the converted value, not the raw reading from
@@ -116,7 +116,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
                 if (temperature >= -120)
                     sweepAngle = (float) (temperature * 0.29);
                 else
-                    sweepAngle = 35.0f;
+                    sweepAngle = -35.0f;
             }
         }
     }

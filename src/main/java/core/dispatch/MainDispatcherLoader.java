@@ -83,6 +83,7 @@ public abstract class MainDispatcherLoader {
         }
 
         MainDispatcher dispatcher = null;
+        Throwable failure = null;
 
         if (factory != null) {
 
@@ -90,18 +91,19 @@ public abstract class MainDispatcherLoader {
 
                 // The full service list goes to the chosen factory. If creation throws, onError
                 // runs and dispatcher stays null, so the missing-module error below is thrown
-                // instead.
+                // with that failure as its cause.
                 dispatcher = ((MainDispatcherFactory) factory).createDispatcher(serviceList);
 
             } catch (Throwable throwable) {
 
+                failure = throwable;
                 ((MainDispatcherFactory) factory).onError();
 
             }
 
             if (dispatcher == null) {
 
-                throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+                throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'", failure);
 
             }
 

@@ -98,8 +98,10 @@ public class HomeWidgetsTest {
         assertNull("no calendar app is installed", Touch.started());
 
         Device.install("com.android.calendar", "Calendar");
+        Device.install("com.samsung.android.calendar", "Calendar");
         Touch.tap(calendar, x, y);
         assertEquals("com.android.calendar", Touch.started().getComponent().getPackageName());
+        assertNull("one tap opens one calendar", Touch.started());
 
         Touch.event(calendar, android.view.MotionEvent.ACTION_DOWN, x, y, android.os.SystemClock.uptimeMillis());
         Device.idle();

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import app.home.HomeScreenBuilder;
 import app.music.MusicViewHolder;
+import app.widgets.TemperatureGauge;
 import app.widgets.TemperatureGaugeView;
 import app.widgets.TemperatureView;
 import app.widgets.WeatherForecastView;
@@ -72,6 +73,13 @@ public class WeatherMusicTest {
     @Test
     public void temperaturesShowAsStoredInCelsiusAndConvertedInFahrenheitOnReload() {
         Launcher launcher = Device.start();
+        int accent = Color.parseColor("#" + launcher.getAccentColor());
+        for (RefreshableThemeable view : Launcher.viewRegistry.textViews) {
+            if (view instanceof TemperatureGauge) {
+                TemperatureGauge gauge = (TemperatureGauge) view;
+                assertEquals("the unit letters show from the start, C lit", gauge.style == 0 ? accent : Color.WHITE, gauge.labelPaint.getColor());
+            }
+        }
         Launcher.settings.putInt(R.string.pref_key__temperature, 20);
         Launcher.settings.putInt(R.string.pref_key__day1_min, 12);
         Launcher.settings.putInt(R.string.pref_key__day1_max, 20);
