@@ -38,7 +38,7 @@ public final class LoaderView extends RelativeLayout implements LabelTarget {
 
     /**
      * hexColor must be hex digits without a leading '#', because onDraw prepends one before
-     * parsing. Only the ring variants (2 and up) create fillPaint, and they create no shapePath.
+     * parsing. Only the ring variants (all but 0 and 1) create fillPaint, and they create no shapePath.
      */
     public LoaderView(final int width, final int height, int variant, final Context context, final String hexColor) {
         super(context);

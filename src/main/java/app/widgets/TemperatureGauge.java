@@ -82,9 +82,8 @@ public final class TemperatureGauge extends RelativeLayout implements Refreshabl
 					this.labelPaint.setStyle(Paint.Style.FILL);
 					this.labelPaint.setTextSize(width / 2);
 					this.labelPaint.setTextAlign(Paint.Align.CENTER);
-					this.labelPaint.setColor(Color.BLACK);
-					this.labelPath = new Path();
 					this.updateLabelColor();
+					this.labelPath = new Path();
 				}
 				break;
 			}
