@@ -2,8 +2,7 @@ package common;
 
 import android.content.Context;
 
-import androidx.activity.result.c_2;
-
+import app.pager.PageBinding;
 import app.quotes.Quote;
 
 import com.lw.hitech.innovativelauncher.R;
@@ -15,7 +14,7 @@ import java.util.List;
 public final class AppData {
     public static List quotes = new ArrayList();
     public static ArrayList notes = new ArrayList();
-    public static c_2 viewBinding;
+    public static PageBinding viewBinding;
     public static String defaultNoteTitle;
     public static String defaultNoteDescription;
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import app.share.BadgeRingView;
 
-import com.bumptech.glide.k_2;
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;
 
@@ -41,7 +40,7 @@ public final class AppUtils {
      * A tap launches the app; a slot past the end of apps shows the rings alone.
      */
     public static View createIconView(List apps, int slot, AppIconSpec spec) {
-        final k_2 app = slot < apps.size() ? (k_2) apps.get(slot) : null;
+        final InstalledApp app = slot < apps.size() ? (InstalledApp) apps.get(slot) : null;
         spec.size = spec.width;
         spec.ringColor = Launcher.instance.getAccentColor();
         BadgeRingView view = new BadgeRingView(Launcher.instance, spec);
@@ -60,8 +59,8 @@ public final class AppUtils {
         return view;
     }
 
-    public static void launchApp(k_2 app) {
-        openActivityPkg(app.g);
+    public static void launchApp(InstalledApp app) {
+        openActivityPkg(app.packageName);
     }
 
     /** Starts the launch activity of the package; a package without one is logged and skipped. */
@@ -104,7 +103,7 @@ public final class AppUtils {
         final List apps = Launcher.instance.appList;
         CharSequence[] labels = new CharSequence[apps.size()];
         for (int i = 0; i < labels.length; i++) {
-            labels[i] = ((k_2) apps.get(i)).label;
+            labels[i] = ((InstalledApp) apps.get(i)).label;
         }
         new AlertDialog.Builder(Launcher.instance)
                 .setItems(labels, (dialog, which) -> {
@@ -113,7 +112,7 @@ public final class AppUtils {
                     AppSettings prefs = AppConfigHolder.getInstance().prefs;
                     prefs.preferences.edit()
                             .putBoolean("pref_key__is_default_" + widget + "_changed", true)
-                            .putString("pref_key__default_" + widget + "_activity_pkg", ((k_2) apps.get(which)).g)
+                            .putString("pref_key__default_" + widget + "_activity_pkg", ((InstalledApp) apps.get(which)).packageName)
                             .apply();
                 })
                 .show();

@@ -21,6 +21,12 @@ public final class PathHelper {
         return c - a / b;
     }
 
+    /** lineTo(x, y), then returns c − a·b: lineToAndSubtractProduct(p, 660, 80, 12, 3, 720) returns 684. */
+    public static float lineToAndSubtractProduct(Path path, float x, int y, int a, int b, int c) {
+        path.lineTo(x, y);
+        return c - a * b;
+    }
+
     /** moveTo(x, y), then returns c − a·b: moveToAndOffset(p, 360, 36, 12, 4, 720) returns 672. */
     public static float moveToAndOffset(Path path, float x, int y, int a, int b, int c) {
         path.moveTo(x, y);

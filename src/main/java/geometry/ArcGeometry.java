@@ -4,10 +4,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.TextView;
 
+import common.ViewHelpers;
+
 /**
  * The app's arc and paint helpers, one method per formula. Angles are radians measured the way
- * Canvas measures them: clockwise from three o'clock, because y grows downwards. The matching
- * sine helper is com.google.android.gms.internal.measurement.a_2.A.
+ * Canvas measures them: clockwise from three o'clock, because y grows downwards.
  */
 public final class ArcGeometry {
 
@@ -15,11 +16,19 @@ public final class ArcGeometry {
     }
 
     /**
-     * center + radius·cos(angle). Used for x with a_2.A for y (a point on a circle), and in a few
-     * views for y with a_2.A for x. Example: angle 0, radius 50, center 100 gives 150.
+     * center + radius·cos(angle). Used for x with sinOffset for y (a point on a circle), and in a
+     * few views for y with sinOffset for x. Example: angle 0, radius 50, center 100 gives 150.
      */
     public static double cosOffset(double angle, double radius, double center) {
         return center + radius * Math.cos(angle);
+    }
+
+    /**
+     * center + radius·sin(angle), the partner of cosOffset. With Canvas angles 3π/2 is the top:
+     * sinOffset(3π/2, 20, 240) is 220.
+     */
+    public static double sinOffset(double angle, double radius, double center) {
+        return center + radius * Math.sin(angle);
     }
 
     /**
@@ -30,18 +39,24 @@ public final class ArcGeometry {
         return d - a * b / c;
     }
 
-    /** v + s·a/b in float arithmetic: the left/top inset of a ring rect (see b_2.d for the mirror). */
+    /** v + s·a/b in float arithmetic: the left/top inset of a ring rect (ViewHelpers.insetEnd mirrors it). */
     public static float offset(float s, float a, float b, float v) {
         return v + s * a / b;
     }
 
     /**
      * Sets the paint's style and starts a colour string with the given prefix ("#" or "#" plus
-     * an alpha byte); the caller appends the hex colour and hands it to b_2.w.
+     * an alpha byte); the caller appends the hex colour and hands it to ViewHelpers.setPaintColor.
      */
     public static StringBuilder setStyleAndPrefix(Paint paint, Paint.Style style, String prefix) {
         paint.setStyle(style);
         return new StringBuilder(prefix);
+    }
+
+    /** Sets the style of the given paint and returns a new paint with the flags. */
+    public static Paint setStyleAndNewPaint(Paint paint, Paint.Style style, int flags) {
+        paint.setStyle(style);
+        return new Paint(flags);
     }
 
     /** Sets the paint's style and its colour to prefix + hex, e.g. "#" + "ff8800". */
@@ -50,7 +65,7 @@ public final class ArcGeometry {
         paint.setColor(Color.parseColor(prefix + hex));
     }
 
-    /** Sets the text colour to prefix + hex, the TextView counterpart of b_2.w. */
+    /** Sets the text colour to prefix + hex, the TextView counterpart of ViewHelpers.setPaintColor. */
     public static void applyTextColor(StringBuilder prefix, String hex, TextView textView) {
         textView.setTextColor(Color.parseColor(prefix.append(hex).toString()));
     }

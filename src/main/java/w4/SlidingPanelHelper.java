@@ -8,10 +8,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.k_2;
 import com.lw.hitech.innovativelauncher.Launcher;
 
 import common.AppUtils;
+import common.InstalledApp;
 
 /** Fills the app drawer with the installed apps, icon and label per row; a tap launches the app. */
 public final class SlidingPanelHelper {
@@ -23,11 +23,11 @@ public final class SlidingPanelHelper {
         final Launcher launcher = Launcher.instance;
         appsList = new ListView(launcher);
         appsList.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        appsList.setAdapter(new ArrayAdapter<k_2>(launcher, 0, launcher.appList) {
+        appsList.setAdapter(new ArrayAdapter<InstalledApp>(launcher, 0, launcher.appList) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = convertView != null ? (TextView) convertView : new TextView(launcher);
-                k_2 app = getItem(position);
+                InstalledApp app = getItem(position);
                 int iconSize = launcher.getIconSize() / 2;
                 app.icon.setBounds(0, 0, iconSize, iconSize);
                 row.setCompoundDrawables(app.icon, null, null, null);
@@ -40,7 +40,7 @@ public final class SlidingPanelHelper {
             }
         });
         appsList.setOnItemClickListener((list, row, position, id) ->
-                AppUtils.launchApp((k_2) launcher.appList.get(position)));
+                AppUtils.launchApp((InstalledApp) launcher.appList.get(position)));
         drawer.addView(appsList);
     }
 }

@@ -1,13 +1,12 @@
 package app.home;
 
 import common.AppUtils;
+import common.InstalledApp;
 
 import android.view.View;
 
-import com.bumptech.glide.k_2;
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
-
 
 /**
  * Maps a fixed action code to a launcher navigation. Codes 1 and 6 both show page 0, and 8 behaves
@@ -47,10 +46,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 // Google search
-                k_2 g = new k_2();
-                g.g = "com.google.android.googlequicksearchbox";
+                InstalledApp searchApp = new InstalledApp();
+                searchApp.packageName = "com.google.android.googlequicksearchbox";
 
-                AppUtils.launchApp(g);
+                AppUtils.launchApp(searchApp);
                 break;
             }
             case 4: {

@@ -21,15 +21,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
-
 import app.actions.IndexedClickListener;
 import app.copy.LoaderView;
+import app.pager.PageBinding;
 import common.AppConfigHolder;
 import common.AppIconSpec;
 import common.AppSettings;
 import common.AppUtils;
+import common.ViewHelpers;
 import geometry.ArcGeometry;
 import app.music.MusicViewHolder;
 import app.spinner.LoadingSpinner;
@@ -88,7 +87,7 @@ public final class HomeScreenBuilder
     public TemperatureGaugeView weatherView;
     public ArcGaugeView circleMenu;
     public CustomKeyboard keyboard;
-    public c_2 musicBinding;
+    public PageBinding musicBinding;
 
     public final String dockListType = "THEME_APP_LIST_TYPE_DOCK";
 
@@ -135,7 +134,6 @@ public final class HomeScreenBuilder
     public final Context context;
     public final Activity activity;
     public final AppSettings prefs;
-
 
     /**
      * The first Launcher is kept as the Context and the second as the Activity. The six
@@ -200,7 +198,6 @@ public final class HomeScreenBuilder
 
         AppIconSpec params4 = createAppIcon(iconSize, iconSize, size - l - iconSize, outerTop);
         circleMenu.addView(AppUtils.createIconView(allApps, 8, params4));
-
 
         Launcher launcherDL = Launcher.instance;
 
@@ -304,7 +301,6 @@ public final class HomeScreenBuilder
         Interpolator interpolator1 = new LinearInterpolator();
         scale1.setInterpolator(interpolator1);
 
-
         this.weatherEnterAnim = new ScaleAnimation(
                 0f, 1f, 0f, 1f,
                 cx, y2
@@ -315,7 +311,6 @@ public final class HomeScreenBuilder
         scale2.setInterpolator(interpolator2);
         scale2.setStartOffset(200);
 
-
         this.weatherExitAnim = new ScaleAnimation(
                 0f, 1f, 0f, 1f,
                 cx, 0f
@@ -324,7 +319,6 @@ public final class HomeScreenBuilder
         scale3.setDuration(500);
         Interpolator interpolator3 = new LinearInterpolator();
         scale3.setInterpolator(interpolator3);
-
 
         // Dock background view
         ViewGroup parent = mainLayout;
@@ -427,7 +421,6 @@ public final class HomeScreenBuilder
         button.setOnClickListener(new ActionClickListener(this, 7));
         shapeView.addView(button);
 
-
         //Quotes button
         int quotesScreenWidth = Launcher.instance.screenWidth;
         int quotesY = -panelHeight / 9;
@@ -477,7 +470,6 @@ public final class HomeScreenBuilder
 
         parent4.addView(shapeView);
 
-
         //Notes panel...
         ViewGroup parent44 = mainLayout;
         Context context44 = this.context;
@@ -508,7 +500,6 @@ public final class HomeScreenBuilder
         shapeView1.setBackgroundColor(Color.parseColor("#00FF00FF"));
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(shapeView1);
-
 
         // Notes button
         int notesScreenWidth = Launcher.instance.screenWidth;
@@ -561,7 +552,6 @@ public final class HomeScreenBuilder
         button44.setOnClickListener(new ActionClickListener(this, 5));
         shapeView1.addView(button44);
 
-
         //Weather button
         int weatherScreenWidth = Launcher.instance.screenWidth;
         int weatherY = -notesPanelHeight / 9;
@@ -613,7 +603,6 @@ public final class HomeScreenBuilder
         shapeView1.addView(button44w);
 
         parent44.addView(shapeView1);
-
 
         //Clock...
         ViewGroup containerC = mainLayout;
@@ -692,7 +681,6 @@ public final class HomeScreenBuilder
             clockView.innerPath.lineTo(paddingC, pathTopOffsetC);
             clockView.innerPath.close();
 
-
             clockView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             clockView.textPaint.setStrokeWidth(textOffsetC);
             // Text size is offset*7/2 with integer arithmetic: 16 gives 56.
@@ -707,7 +695,6 @@ public final class HomeScreenBuilder
 
         }
 
-
         RelativeLayout.LayoutParams paramsC = new RelativeLayout.LayoutParams(c, cW1);
         clockView.setLayoutParams(paramsC);
         paramsC.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -719,7 +706,6 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.clockView = clockView;
 
         containerC.addView(clockView);
-
 
         //Settings button...
         ViewGroup settingsParent = mainLayout;
@@ -774,7 +760,6 @@ public final class HomeScreenBuilder
         settingsRing.setOnClickListener(new IndexedClickListener(8));
         settingsParent.addView(settingsLayout);
 
-
         //Search button...
         ViewGroup searchParent = mainLayout;
         Context searchContext = this.context;
@@ -820,7 +805,6 @@ public final class HomeScreenBuilder
         searchImage.setImageResource(R.drawable.com_google_android_googlequicksearchbox);
         searchRing.setOnClickListener(new ActionClickListener(this, 3));
         searchParent.addView(searchLayout);
-
 
         //Arrow buttons...
         Launcher launcherAR = Launcher.instance;
@@ -888,7 +872,6 @@ public final class HomeScreenBuilder
         backArrow.setOnClickListener(new ActionClickListener(this, 1));
         backParent.addView(backArrow);
 
-
         //Dock bar...
         ViewGroup dockParent = dockLayout;
         Context dockContext = this.context;
@@ -906,7 +889,6 @@ public final class HomeScreenBuilder
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(dockBar);
         dockParent.addView(dockBar);
-
 
 //Home page...
         homePage = new RelativeLayout(context);
@@ -989,7 +971,7 @@ public final class HomeScreenBuilder
             calendarWidget.dayLabelX = eighthWidth - quarterUnit;
             calendarWidget.nextDayLabelX = calendarHalf + eighthWidth + quarterUnit;
             // The day names' baseline: 105 + 22*5/4 = 132, inside the blocks (y 66 to 138).
-            calendarWidget.labelBaselineY = b_2.f(calendarWidget.unit, 5, 4, rowHeight);
+            calendarWidget.labelBaselineY = ViewHelpers.addScaled(calendarWidget.unit, 5, 4, rowHeight);
             // Blocks and labels step by an eighth of the width (labels at 109, 223, 337 and 578,
             // 692, 806). Each block is an eighth less quarterUnit wide, from width/18: 51 to 160.
             calendarWidget.gap = eighthWidth;
@@ -1040,7 +1022,6 @@ public final class HomeScreenBuilder
 
         views.addView(weatherPage);
 
-
 //Weather...
         ViewGroup weatherV = weatherPage;
         // A negative "dockHeight" lifts the weather view above the bottom edge by 33% of screen
@@ -1070,7 +1051,6 @@ public final class HomeScreenBuilder
         // This call passes 90% of width as the screen width, so the view is 972/3=324 by 972/4=243
         // on 1080. The negative height lifts it 41% of screen height above the bottom.
         parent7.addView(createVolumeView(Launcher.instance.screenWidth*90/100,-Launcher.instance.screenHeight*41/100,context7));
-
 
 //Ranges...
 
@@ -1141,7 +1121,6 @@ public final class HomeScreenBuilder
         ArcProgressView halfCircle = createDialView(contextar4);
         vr4.addView(halfCircle);
 
-
 //Music player...
         ViewGroup NVH = musicPage;
 
@@ -1161,7 +1140,6 @@ public final class HomeScreenBuilder
 
     }
 
-
     /**
      * A header of width minus 18 unitSize and 15% of height, centred, then raised by height/8.
      * With 1080×2340 and unitSize 20: 720×351, raised 292. It is kept in the registry as
@@ -1170,7 +1148,6 @@ public final class HomeScreenBuilder
     public static QuickTilesView createHeader(Context context){
 
         Launcher launcherHB = Launcher.instance;
-
 
         // Create screen header
         int headerWidth =  launcherHB.screenWidth-launcherHB.unitSize*18;                         // total width
@@ -1190,7 +1167,6 @@ public final class HomeScreenBuilder
 
         return newView666;
  }
-
 
     /**
      * A full-width bar whose height is (width/6)*2/3 in ints (1080 gives 120). Turned 180° and
@@ -1236,7 +1212,6 @@ public final class HomeScreenBuilder
         dockBar.setLayoutParams(barParams);
         dockBar.setBackgroundColor(Color.parseColor("#00FF00FF"));
 
-
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(dockBar);
@@ -1268,8 +1243,6 @@ public final class HomeScreenBuilder
         return boatButton;
     }
 
-
-
     /**
      * A 2/3-width by 2/9-width dial (720×240 on 1080), centred and then moved down by its own
      * height.
@@ -1284,14 +1257,12 @@ public final class HomeScreenBuilder
         ArcProgressView dock = new ArcProgressView(dialLength, dialHeight,context, Launcher.instance.getAccentColor());
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(dialLength, dialHeight);
 
-
         params5.addRule(RelativeLayout.CENTER_IN_PARENT);
         dock.setLayoutParams(params5);
 
         dock.setY(dialHeight);
 
         dock.setBackgroundColor(0x00000000);
-
 
         Launcher.instance.getClass();
 
@@ -1305,7 +1276,6 @@ public final class HomeScreenBuilder
      */
     public static RelativeLayout createProgressPanel(int screenWidth, int screenHeight, Context context54) {
 
-
         int dpWidth = screenWidth;
         int dpMargin = dpWidth / 7;
         int dpMargin1 = screenWidth / 5;
@@ -1318,12 +1288,9 @@ public final class HomeScreenBuilder
         dock5.setLayoutParams(params51);
         params51.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-
         dock5.setY(screenHeight / 9f);
 
-
         dock5.setBackgroundColor(0x00FF0000);
-
 
         int panelHeight = screenWidth / 16;
 
@@ -1340,7 +1307,6 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.addColorView(panel5);
 
         dock5.addView(panel5);
-
 
         return dock5;
     }
@@ -1370,7 +1336,6 @@ public final class HomeScreenBuilder
 
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(length, height);
 
-
         dock5.setLayoutParams(params5);
         params5.addRule(RelativeLayout.CENTER_IN_PARENT);
 
@@ -1378,13 +1343,11 @@ public final class HomeScreenBuilder
 
         dock5.setBackgroundColor(0x00000000);
 
-
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(dock5);
         return dock5;
     }
-
 
     /**
      * These are the icon settings shared by every dock and arc slot: a square icon at 95%, label
@@ -1421,12 +1384,10 @@ public final class HomeScreenBuilder
         return params1;
     }
 
-
     public final CurvedTextView createCircleGauge(Context context, int size, int height, int top) {
 
         Launcher.instance.getAccentColor();
         Typeface fontCT = Launcher.instance.getTypeface();
-
 
         CurvedTextView gaugeView = new CurvedTextView(context);
 
@@ -1438,7 +1399,6 @@ public final class HomeScreenBuilder
 
         float circleRadius1 = size;
         float circleRadius2 = height;
-
 
         // Paths and paint are skipped only when both sizes are 0. For 540×334: the upper text line
         // is at y=334/5=66.8, the lower at y=334, stroke 13.5, text size 15% of the height = 50.1.
@@ -1476,7 +1436,6 @@ public final class HomeScreenBuilder
 
         params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
-
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addTextView(gaugeView);
@@ -1486,7 +1445,6 @@ public final class HomeScreenBuilder
         return gaugeView;
 
     }
-
 
     /**
      * Lays out the views owned by musicBinding inside a new full-screen container. The width and
@@ -1514,7 +1472,7 @@ public final class HomeScreenBuilder
 
         // musicBinding must be assigned before setupMainLayout runs. It is dereferenced here with
         // no null check.
-        MusicViewHolder binding = (MusicViewHolder) musicBinding.f;
+        MusicViewHolder binding = (MusicViewHolder) musicBinding.data;
 
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1539,7 +1497,6 @@ public final class HomeScreenBuilder
 
         musicBaseView.setLayoutParams(lp2);
         musicBaseView.setBackgroundColor(0x00000000);
-
 
         View songListBackView = binding.getMusicSongListBackView();
         RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(
@@ -1576,7 +1533,6 @@ public final class HomeScreenBuilder
         btnLayout.addView(songPortraitIcon);
 
         songPortraitIcon.setBackgroundColor(0x00000000);
-
 
         int padding207 = Launcher.instance.unitSize * 7;
 
@@ -1777,7 +1733,6 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.addColorView(p723);
         playButtonView.addView(p723);
 
-
         ImageView image22s = new ImageView(
                 context
         );
@@ -1795,7 +1750,6 @@ public final class HomeScreenBuilder
         image22s.setPadding(previousPadding, previousPadding, previousPadding, previousPadding);
 
         p723.addView(image22s, 0);
-
 
 // Next button
 
@@ -1818,7 +1772,6 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.addColorView(p724);
         nextButtonView.addView(p724);
 
-
         ImageView image22f = new ImageView(
                 context
         );
@@ -1836,7 +1789,6 @@ public final class HomeScreenBuilder
         image22f.setPadding(previousPadding, previousPadding, previousPadding, previousPadding);
 
         p724.addView(image22f, 0);
-
 
 //Shuffle button...
 
@@ -1867,7 +1819,6 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.addColorView(p725);
         shuffleButtonView.addView(p725);
 
-
         ImageView image725 = new ImageView(
                 context
         );
@@ -1888,7 +1839,7 @@ public final class HomeScreenBuilder
         binding.getRepeatButtonView().removeAllViews();
         RelativeLayout repeatButtonView = binding.getRepeatButtonView();
 
-        b_2.m(buttonSizee,buttonSizee,repeatButtonView);
+        ViewHelpers.setRelativeLayoutSize(buttonSizee,buttonSizee,repeatButtonView);
         repeatButtonView.setX(width/6f);
         repeatButtonView.setY(sideButtonY);
 
@@ -1900,7 +1851,6 @@ public final class HomeScreenBuilder
 
         Launcher.viewRegistry.addColorView(p727);
         repeatButtonView.addView(p727);
-
 
         ImageView image727 = new ImageView(
                 context
@@ -1944,7 +1894,6 @@ public final class HomeScreenBuilder
             image727.setColorFilter(Color.WHITE);
         }
 
-
         // Music seek bar...
         Launcher launcherSB = Launcher.instance;
         int seekWidth = launcherSB.screenWidth;
@@ -1960,7 +1909,6 @@ public final class HomeScreenBuilder
         View seekBarView = binding.getSeekBarView();
         float seekBarY = marginSm1;
         seekBarView.setY(seekBarY);
-
 
         // Music start time
         int timeTextHeight = 100;
@@ -1986,7 +1934,6 @@ public final class HomeScreenBuilder
         // Texts...
         binding.getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
 
-
         // Music end time
         RelativeLayout.LayoutParams params1177 = new RelativeLayout.LayoutParams(maxTextWidth, timeTextHeight);
         binding.getSongEndTimeView().setLayoutParams(params1177);
@@ -2002,7 +1949,6 @@ public final class HomeScreenBuilder
 
         // Texts...
         binding.getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
-
 
         return musicPage;
     }
@@ -2038,7 +1984,6 @@ public final class HomeScreenBuilder
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         circleMenu.setBackgroundColor(0x00FF0000);
-
 
         Launcher.instance.getClass();
 
@@ -2119,16 +2064,16 @@ public final class HomeScreenBuilder
             double tickRadius = dialSize / 4 + halfDial;
 
             batteryGauge.needleX1 = (float) ArcGeometry.cosOffset(4.101523742186674, outer, batteryGauge.percentX);
-            batteryGauge.needleY1 = (float) com.google.android.gms.internal.measurement.a_2.A(4.101523742186674, outer, arcCenterY);
+            batteryGauge.needleY1 = (float) ArcGeometry.sinOffset(4.101523742186674, outer, arcCenterY);
 
             batteryGauge.needleX2 = (float) ArcGeometry.cosOffset(4.101523742186674, tickRadius, batteryGauge.percentX);
-            batteryGauge.needleY2 = (float) com.google.android.gms.internal.measurement.a_2.A(4.101523742186674, tickRadius, arcCenterY);
+            batteryGauge.needleY2 = (float) ArcGeometry.sinOffset(4.101523742186674, tickRadius, arcCenterY);
 
             batteryGauge.secondNeedleX1 = (float) ArcGeometry.cosOffset(5.323254218582705, outer, batteryGauge.percentX);
-            batteryGauge.secondNeedleY1 = (float) com.google.android.gms.internal.measurement.a_2.A(5.323254218582705, outer, arcCenterY);
+            batteryGauge.secondNeedleY1 = (float) ArcGeometry.sinOffset(5.323254218582705, outer, arcCenterY);
 
             batteryGauge.secondNeedleX2 = (float) ArcGeometry.cosOffset(5.323254218582705, tickRadius, batteryGauge.percentX);
-            batteryGauge.secondNeedleY2 = (float) com.google.android.gms.internal.measurement.a_2.A(5.323254218582705, tickRadius, arcCenterY);
+            batteryGauge.secondNeedleY2 = (float) ArcGeometry.sinOffset(5.323254218582705, tickRadius, arcCenterY);
 
             batteryGauge.ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             batteryGauge.ringPaint.setStyle(Paint.Style.STROKE);
@@ -2208,14 +2153,14 @@ public final class HomeScreenBuilder
             );
 
             batteryGauge.trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            batteryGauge.dotPaint = com.google.android.gms.internal.measurement.a_2.h(batteryGauge.trackPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
+            batteryGauge.dotPaint = ArcGeometry.setStyleAndNewPaint(batteryGauge.trackPaint, Paint.Style.FILL, Paint.ANTI_ALIAS_FLAG);
             batteryGauge.dotPaint.setStyle(Paint.Style.FILL);
 
             double needleLength = dialSize;
             batteryGauge.dot1X = (float) ArcGeometry.cosOffset(4.4505895925855405, needleLength, batteryGauge.percentX);
-            batteryGauge.dot1Y = (float) com.google.android.gms.internal.measurement.a_2.A(4.4505895925855405, needleLength, batteryGauge.percentY);
+            batteryGauge.dot1Y = (float) ArcGeometry.sinOffset(4.4505895925855405, needleLength, batteryGauge.percentY);
             batteryGauge.dot2X = (float) ArcGeometry.cosOffset(4.97418836818384, needleLength, batteryGauge.percentX);
-            batteryGauge.dot2Y = (float) com.google.android.gms.internal.measurement.a_2.A(4.97418836818384, needleLength, batteryGauge.percentY);
+            batteryGauge.dot2Y = (float) ArcGeometry.sinOffset(4.97418836818384, needleLength, batteryGauge.percentY);
 
             // The resource string replaces the empty label set above.
             batteryGauge.topLabel = context.getResources().getString(R.string.battery);
@@ -2231,7 +2176,6 @@ public final class HomeScreenBuilder
         // Centred in homePage, then raised by a fifth of its height (77.2 px for 386).
         batteryView.setY(-panelHeight/5f);
         batteryView.setX(0);
-
 
         Launcher.instance.getClass();
         BatteryGaugeView registered = batteryView;
@@ -2258,7 +2202,6 @@ public final class HomeScreenBuilder
         bParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         buttons.setBackgroundColor(0x00000000);
-
 
         Launcher.instance.getClass();
 
@@ -2290,14 +2233,11 @@ public final class HomeScreenBuilder
 
         Launcher.viewRegistry.addAnimatedView(boatBackgroundView);
 
-
         buttons.addView(boatBackgroundView);
-
 
         return buttons;
 
     }
-
 
     public final SpinnerView createPlayerButton( Context context1, String ctx1, int size1) {
 
@@ -2315,7 +2255,6 @@ public final class HomeScreenBuilder
         buttons.setBackgroundColor(0x00000000);
 
         Launcher.instance.getClass();
-
 
         Launcher.viewRegistry.addColorView(buttons);
         Context bContext = context;
@@ -2346,7 +2285,6 @@ public final class HomeScreenBuilder
 
         // Add background to button container
         buttons.addView(boatBackgroundView);
-
 
         return buttons;
 
@@ -2404,7 +2342,6 @@ public final class HomeScreenBuilder
 
         bottomPanel.addView(tempGraph2);
 
-
         // --- Reload Button ---
         Launcher launcherRL = Launcher.instance;
         int size = launcherRL.unitSize;
@@ -2422,7 +2359,6 @@ public final class HomeScreenBuilder
         bParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         buttons3.setY(reloadY);
         buttons3.setBackgroundColor(0x00000000);
-
 
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(buttons3);
@@ -2451,13 +2387,10 @@ public final class HomeScreenBuilder
         stopRotateAnimation3.setDuration(500);
         stopRotateAnimation3.setRepeatCount(3);
 
-
         bottomPanel.addView(buttons3);
-
 
         return bottomPanel;
     }
-
 
     /**
      * Both parameters here are already scaled by the caller. width is a third and height a quarter
@@ -2477,7 +2410,6 @@ public final class HomeScreenBuilder
         arcView.setY(screenHeight- Launcher.instance.unitSize);
 
         arcView.setBackgroundColor(0x00FF0000);
-
 
         Launcher.instance.getClass();
 
@@ -2507,7 +2439,6 @@ public final class HomeScreenBuilder
         Launcher launcherRS = Launcher.instance;
         String accentColor3 = Launcher.instance.getAccentColor(); // accentColor
         Typeface font3 = Launcher.instance.getTypeface();
-
 
         WeatherForecastView rangeSlider = new WeatherForecastView(context);
         rangeSlider.unit = "";
@@ -2542,7 +2473,6 @@ public final class HomeScreenBuilder
         rangeSlider.minLabel = context.getResources().getString(R.string.min);
         rangeSlider.maxLabel = context.getResources().getString(R.string.max);
 
-
         RelativeLayout.LayoutParams barParams3 = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
         rangeSlider.setLayoutParams(barParams3);
         barParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -2551,7 +2481,6 @@ public final class HomeScreenBuilder
         rangeSlider.setBackgroundColor(Color.parseColor("#00FF00FF"));
         dock3.addView(rangeSlider);
 
-
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addTextView(rangeSlider);
@@ -2559,8 +2488,6 @@ public final class HomeScreenBuilder
         return dock3;
 
     }
-
-
 
     /**
      * 720×240 on 1080, strokeBase 18. dockHeight is expected to be negative. Y = height/60 +
@@ -2617,12 +2544,10 @@ public final class HomeScreenBuilder
         weatherView.setX(0);
         weatherView.setBackgroundColor(0x00FF0000);
 
-
         Launcher.instance.getClass();
         Launcher.viewRegistry.addTextView(weatherView);
         return weatherView;
     }
-
 
     /**
      * Acts as a toggle. From home or weather it hides the others and shows music, with musicIcon

@@ -27,20 +27,18 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.c_2;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.google.android.gms.common.internal.t_2;
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;
 import com.lw.hitech.innovativelauncher.customkeyboard.CustomKeyboard;
 import com.lw.hitech.innovativelauncher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import common.ViewHelpers;
 import e6.ListItemsCache;
 import f6.IconPaddingPicker;
 import h7.SidePanelFactory;
@@ -141,7 +139,7 @@ public final class PageAdapter extends PagerAdapter {
                             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             itemListHeaderLabel.addView(config.sampleTextView);
             config.sampleTextView.setPadding(config.padding * 2, config.padding * 3, config.padding * 2, config.padding * 2);
-            b_2.r(launcher, R.string.sample_text, config.sampleTextView);
+            ViewHelpers.setTextFromResource(launcher, R.string.sample_text, config.sampleTextView);
             // Adds 10 dp of extra spacing with a 0.8 multiplier, which keeps multi-line sample
             // text compact.
             config.sampleTextView.setLineSpacing(
@@ -269,8 +267,8 @@ public final class PageAdapter extends PagerAdapter {
                     new int[] {android.R.attr.state_enabled}
                 };
             int[] colors = new int[] {
-                    b_2.g(new StringBuilder("#"), config.disabledColor),
-                    b_2.g(new StringBuilder("#"), config.textColor)};
+                    ViewHelpers.parseColor("#", config.disabledColor),
+                    ViewHelpers.parseColor("#", config.textColor)};
             // One shared tint list gives the buttons a disabled-state colour alongside the enabled
             // text colour.
             ColorStateList tintList = new ColorStateList(states, colors);
@@ -426,7 +424,7 @@ public final class PageAdapter extends PagerAdapter {
         palette.setBackgroundColor(Color.TRANSPARENT);
         spectrumContainer.addView(palette);
 
-        palette.setOnColorSelectListener(new t_2(owner, 14));
+        palette.setOnColorSelectListener(new AccentColorSelectListener(owner, 14));
 
         // Colour palette page comes first at index 0, and the icon padding page follows.
         list.add(colorPickerRoot);
@@ -677,7 +675,7 @@ public final class PageAdapter extends PagerAdapter {
 
             // Side mode has no sliding panel. The helper wraps an empty full-size page instead.
             RelativeLayout sideList = new RelativeLayout(Launcher.instance);
-            b_2.m(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, sideList);
+            ViewHelpers.setRelativeLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, sideList);
             ((Launcher) owner).panelHelper = new SlidingPanelHelper(sideList);
             return sideList;
 
@@ -768,12 +766,12 @@ public final class PageAdapter extends PagerAdapter {
 
             AppSettings settings = pageAdapter2.prefs;
             // The page's buttons share this host: the settings holding the quote index, and the context.
-            c_2 quoteHost = new c_2(settings, context, null, null);
+            PageBinding quoteHost = new PageBinding(settings, context, null, null);
             // getQuoteIndex must fall within AppData.quotes, or get throws
             // IndexOutOfBoundsException.
             String author = ((Quote) AppData.quotes.get(settings.getQuoteIndex())).author;
 
-            c_2.i(quoteHost, authorImageView, author);
+            PageBinding.showAuthorImage(quoteHost, authorImageView, author);
 
             ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuoteDataBV().removeAllViews();
             // Cleared just above, like the portrait box, before new text is added.
@@ -1272,7 +1270,7 @@ public final class PageAdapter extends PagerAdapter {
             titleEditTextLayout.setY(unitTakeNote);
 
             RelativeLayout titleView = new RelativeLayout(context2);
-            b_2.m(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, titleView);
+            ViewHelpers.setRelativeLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, titleView);
             titleEditTextLayout.addView(titleView, 0);
 
             Context context5 = pageAdapter3.context;
@@ -1323,7 +1321,7 @@ public final class PageAdapter extends PagerAdapter {
                     - AppUtils.getStatusBarHeight();
 
             RelativeLayout descriptionEditView = new RelativeLayout(context2);
-            b_2.m(RelativeLayout.LayoutParams.MATCH_PARENT, responseEdit, descriptionEditView);
+            ViewHelpers.setRelativeLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, responseEdit, descriptionEditView);
 
             descriptionEditTextLayout.addView(descriptionEditView, 0);
             descriptionEditView.setBackgroundColor(Color.TRANSPARENT);

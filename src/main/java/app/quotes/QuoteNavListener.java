@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import com.lw.hitech.innovativelauncher.R;
 
+import app.pager.PageBinding;
 import common.AppData;
 import common.AppSettings;
-
-import androidx.activity.result.c_2;
 
 /**
  * Steps the shown quote back or forward. Each slot's first child must be a RelativeLayout whose
@@ -20,10 +19,10 @@ public final class QuoteNavListener implements View.OnClickListener {
     public final RelativeLayout firstSlot;
     public final RelativeLayout secondSlot;
     public final RelativeLayout thirdSlot;
-    public final c_2 host;
+    public final PageBinding host;
     public final int direction;
 
-    public QuoteNavListener(c_2 host, RelativeLayout first, RelativeLayout second, RelativeLayout third, int dir) {
+    public QuoteNavListener(PageBinding host, RelativeLayout first, RelativeLayout second, RelativeLayout third, int dir) {
         direction = dir;
         this.host = host;
         firstSlot = first;
@@ -42,39 +41,39 @@ public final class QuoteNavListener implements View.OnClickListener {
                 TextView author = (TextView) ((RelativeLayout) thirdSlot.getChildAt(0)).getChildAt(0);
                 // The stored index must lie within AppData.quotes. The new index is saved under
                 // pref_key__quotes_seq_no after the three views are updated.
-                int current = ((AppSettings) host.f).getQuoteIndex();
+                int current = ((AppSettings) host.data).getQuoteIndex();
                 if (current <= 0) {
                     int last = AppData.quotes.size() - 1;
-                    c_2.i(host, img, ((Quote) AppData.quotes.get(last)).author);
+                    PageBinding.showAuthorImage(host, img, ((Quote) AppData.quotes.get(last)).author);
                     quote.setText(((Quote) AppData.quotes.get(last)).text);
                     author.setText(((Quote) AppData.quotes.get(last)).author);
-                    ((AppSettings) host.f).putInt(R.string.pref_key__quotes_seq_no, last);
+                    ((AppSettings) host.data).putInt(R.string.pref_key__quotes_seq_no, last);
                 } else {
                     int prev = current - 1;
-                    c_2.i(host, img, ((Quote) AppData.quotes.get(prev)).author);
+                    PageBinding.showAuthorImage(host, img, ((Quote) AppData.quotes.get(prev)).author);
                     quote.setText(((Quote) AppData.quotes.get(prev)).text);
                     author.setText(((Quote) AppData.quotes.get(prev)).author);
-                    ((AppSettings) host.f).putInt(R.string.pref_key__quotes_seq_no, prev);
+                    ((AppSettings) host.data).putInt(R.string.pref_key__quotes_seq_no, prev);
                 }
                 break;
             default:
                 ImageView imgNext = (ImageView) ((RelativeLayout) firstSlot.getChildAt(0)).getChildAt(0);
                 TextView quoteNext = (TextView) ((RelativeLayout) secondSlot.getChildAt(0)).getChildAt(0);
                 TextView authorNext = (TextView) ((RelativeLayout) thirdSlot.getChildAt(0)).getChildAt(0);
-                int currentNext = ((AppSettings) host.f).getQuoteIndex();
+                int currentNext = ((AppSettings) host.data).getQuoteIndex();
                 // Next quote: the last index, or anything beyond it, wraps to 0. With 5 quotes, 4
                 // becomes 0.
                 if (currentNext >= AppData.quotes.size() - 1) {
-                    c_2.i(host, imgNext, ((Quote) AppData.quotes.get(0)).author);
+                    PageBinding.showAuthorImage(host, imgNext, ((Quote) AppData.quotes.get(0)).author);
                     quoteNext.setText(((Quote) AppData.quotes.get(0)).text);
                     authorNext.setText(((Quote) AppData.quotes.get(0)).author);
-                    ((AppSettings) host.f).putInt(R.string.pref_key__quotes_seq_no, 0);
+                    ((AppSettings) host.data).putInt(R.string.pref_key__quotes_seq_no, 0);
                 } else {
                     int nxt = currentNext + 1;
-                    c_2.i(host, imgNext, ((Quote) AppData.quotes.get(nxt)).author);
+                    PageBinding.showAuthorImage(host, imgNext, ((Quote) AppData.quotes.get(nxt)).author);
                     quoteNext.setText(((Quote) AppData.quotes.get(nxt)).text);
                     authorNext.setText(((Quote) AppData.quotes.get(nxt)).author);
-                    ((AppSettings) host.f).putInt(R.string.pref_key__quotes_seq_no, nxt);
+                    ((AppSettings) host.data).putInt(R.string.pref_key__quotes_seq_no, nxt);
                 }
                 break;
         }

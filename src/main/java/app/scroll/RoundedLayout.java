@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
-import androidx.activity.result.b_2;
+import common.ViewHelpers;
 
 /**
  * Layout with rounded top corners and square bottom corners. Mode 1 takes its starting paint color
@@ -36,7 +36,7 @@ public final class RoundedLayout extends RelativeLayout {
         }else {
             label=txt;
             paint= new Paint(Paint.ANTI_ALIAS_FLAG);
-            b_2.w("#", txt, paint);
+            ViewHelpers.setPaintColor("#", txt, paint);
             paint.setStyle(Paint.Style.FILL);
             path = new Path();
             setWillNotDraw(false);
@@ -68,7 +68,7 @@ public final class RoundedLayout extends RelativeLayout {
         // label.
         paint.setColor(Color.parseColor("#000000"));
         canvas.drawPath(path, paint);
-        b_2.w("#33", label, paint);
+        ViewHelpers.setPaintColor("#33", label, paint);
         canvas.drawPath(path,paint);
     }
 }

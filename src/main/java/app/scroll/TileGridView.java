@@ -14,9 +14,9 @@ import com.lw.hitech.innovativelauncher.Launcher;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.ViewHelpers;
 import s5.ThemeCatalog;
 import s5.ThemeColors;
-import androidx.activity.result.b_2;
 import d3.TileFactory;
 
 /**
@@ -97,8 +97,8 @@ public final class TileGridView extends View {
         new LinearGradient(
                 bounds.left, bounds.top, bounds.right, bounds.bottom,
                 new int[]{
-                        b_2.g(new StringBuilder("#"), ((ThemeColors) theme.themes.get(theme.selected)).colors[0]),
-                        b_2.g(new StringBuilder("#"), ((ThemeColors) theme.themes.get(theme.selected)).colors[1])
+                        ViewHelpers.parseColor("#", ((ThemeColors) theme.themes.get(theme.selected)).colors[0]),
+                        ViewHelpers.parseColor("#", ((ThemeColors) theme.themes.get(theme.selected)).colors[1])
                 },
                 new float[]{0, 1},
                 Shader.TileMode.CLAMP
@@ -120,7 +120,6 @@ public final class TileGridView extends View {
         // Opaque black goes down first so the translucent tint drawn next over it looks the same
         // on any background. The corner radius is 7% of the width.
         canvas.drawRoundRect(this.bounds, this.bounds.width() * 0.07f, this.bounds.width() * 0.07f, this.paint);
-
 
         // The theme color must be six hex digits without '#', otherwise parseColor throws
         // IllegalArgumentException.

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.b_2;
+import common.ViewHelpers;
 import theming.LabelTarget;
 
 /**
@@ -82,7 +82,7 @@ public final class ArcIndicatorView extends RelativeLayout implements LabelTarge
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setPaintColor("#", label, paint);
         paint.setStrokeWidth(strokeSize * 2);
 
         // A band of width 2*strokeSize centered at radius + strokeSize spans radius to radius +

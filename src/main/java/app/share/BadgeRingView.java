@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.activity.result.b_2;
+import common.ViewHelpers;
 import view.BaseRingView;
 
 /**
@@ -159,11 +159,11 @@ public final class BadgeRingView extends BaseRingView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        b_2.w(new StringBuilder("#"), spec.ringColor, paintRing1);
-        b_2.w(new StringBuilder("#"), spec.ringColor, paintRing2);
-        b_2.w(new StringBuilder("#"), spec.ringColor, paintRing3);
-        b_2.w(new StringBuilder("#"), spec.ringColor, paintRing4);
-        b_2.w(new StringBuilder("#"), spec.ringColor, paintRing5);
+        ViewHelpers.setPaintColor("#", spec.ringColor, paintRing1);
+        ViewHelpers.setPaintColor("#", spec.ringColor, paintRing2);
+        ViewHelpers.setPaintColor("#", spec.ringColor, paintRing3);
+        ViewHelpers.setPaintColor("#", spec.ringColor, paintRing4);
+        ViewHelpers.setPaintColor("#", spec.ringColor, paintRing5);
 
         // Ring 1 (outer)
         canvas.drawArc(boundsRing1, 275f, 60f, false, paintRing1);
@@ -211,7 +211,7 @@ public final class BadgeRingView extends BaseRingView {
 
         // Only null or zero hides the dot; negative counts still show it.
         if (badge != null && badge.count != 0) {
-            b_2.w(new StringBuilder("#"), colorHex, dotPaint);
+            ViewHelpers.setPaintColor("#", colorHex, dotPaint);
             dotPaint.setStyle(Paint.Style.FILL);
 
             // The circle's radius is dotSize, not half of it. With size 200 the center lands at

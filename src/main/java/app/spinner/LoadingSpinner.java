@@ -12,8 +12,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.b_2;
-import com.google.android.gms.internal.measurement.a_2;
+import common.ViewHelpers;
+import geometry.ArcGeometry;
 import geometry.ArcGeometry;
 import theming.LabelTarget;
 import animation.SpinnerTarget;
@@ -69,10 +69,10 @@ public final class LoadingSpinner extends RelativeLayout
             currentRadius = radius - unit;
             // The dots lie on the radius-minus-unit circle that onDraw uses for the outer arcs,
             // which is 130 px in the 300×300 example.
-            dot1X = (float) a_2.A(Math.PI, currentRadius, centerX);
+            dot1X = (float) ArcGeometry.sinOffset(Math.PI, currentRadius, centerX);
             dot1Y = (float) ArcGeometry.cosOffset(Math.PI, currentRadius, centerY);
             // 145 degrees in radians
-            dot2X = (float) a_2.A(
+            dot2X = (float) ArcGeometry.sinOffset(
                     2.5307274153917776,
                     currentRadius,
                     centerX);
@@ -83,18 +83,18 @@ public final class LoadingSpinner extends RelativeLayout
             //hazard symbol: triangle at 0, 120 and 240 degrees
             hazard.reset();
             hazard.moveTo(
-                    (float) a_2.A(0, unit, centerX),
+                    (float) ArcGeometry.sinOffset(0, unit, centerX),
                     (float) ArcGeometry.cosOffset(0, unit, centerY));
             hazard.lineTo(
-                    (float) a_2.A(2.0943951023931953, unit, centerX),
+                    (float) ArcGeometry.sinOffset(2.0943951023931953, unit, centerX),
                     (float) ArcGeometry.cosOffset(2.0943951023931953, unit, centerY));
             hazard.lineTo(
-                    (float) a_2.A(4.1887902047863905, unit, centerX),
+                    (float) ArcGeometry.sinOffset(4.1887902047863905, unit, centerX),
                     (float) ArcGeometry.cosOffset(4.1887902047863905, unit, centerY));
             // Returning to the first vertex closes the triangle without close(). Each vertex is
             // unit px from the center.
             hazard.lineTo(
-                    (float) a_2.A(0, unit, centerX),
+                    (float) ArcGeometry.sinOffset(0, unit, centerX),
                     (float) ArcGeometry.cosOffset(0, unit, centerY));
             WidgetTouchHandler handler =
                     new WidgetTouchHandler(this, context, width, height, 0);
@@ -236,9 +236,9 @@ public final class LoadingSpinner extends RelativeLayout
                 centerY - currentRadius,
                 centerX + currentRadius,
                 centerY + currentRadius);
-        b_2.w(new StringBuilder("#"), text, dashedPaint);
+        ViewHelpers.setPaintColor("#", text, dashedPaint);
         canvas.drawArc(mBounds, 0, 360, false, dashedPaint);
-        b_2.w(new StringBuilder("#"), text, dashedPaint);
+        ViewHelpers.setPaintColor("#", text, dashedPaint);
         // Integer division, so unit 10 gives 5 px. The dotted effect stays on dashedPaint until
         // the reset below.
         dashedPaint.setStrokeWidth(unit/2);

@@ -8,15 +8,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
-import androidx.activity.result.b_2;
-import com.google.android.gms.internal.measurement.a_2;
+import common.ViewHelpers;
+import geometry.ArcGeometry;
 import geometry.ArcGeometry;
 import metrics.RingMetrics;
 import theming.LabelTarget;
 
 /**
  * Draws a fixed ring of arcs, ticks and dots whose sizes all scale from length; the label is
- * passed to b_2.w with a prefix before each coloured stroke.
+ * passed to ViewHelpers.setPaintColor with a prefix before each coloured stroke.
  */
 public final class SpinnerView extends RelativeLayout implements LabelTarget {
     public int length;
@@ -70,19 +70,19 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
         blurMaskFilter = new BlurMaskFilter((length * 2) + (length / 2), BlurMaskFilter.Blur.NORMAL);
 
         // Angles are in radians: 110, 80, 28, 18 and 265 degrees.
-        l1_x = (float) a_2.A(1.9198621771937625, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
+        l1_x = (float) ArcGeometry.sinOffset(1.9198621771937625, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
         l1_y = (float) ArcGeometry.cosOffset(1.9198621771937625, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
 
-        l2_x = (float) a_2.A(1.3962634015954636, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
+        l2_x = (float) ArcGeometry.sinOffset(1.3962634015954636, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
         l2_y = (float) ArcGeometry.cosOffset(1.3962634015954636, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
 
-        l3_x = (float) a_2.A(0.4886921905584123, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
+        l3_x = (float) ArcGeometry.sinOffset(0.4886921905584123, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
         l3_y = (float) ArcGeometry.cosOffset(0.4886921905584123, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
 
-        l4_x = (float) a_2.A(0.3141592653589793, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
+        l4_x = (float) ArcGeometry.sinOffset(0.3141592653589793, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
         l4_y = (float) ArcGeometry.cosOffset(0.3141592653589793, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
 
-        l5_x = (float) a_2.A(4.625122517784973, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
+        l5_x = (float) ArcGeometry.sinOffset(4.625122517784973, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_x);
         l5_y = (float) ArcGeometry.cosOffset(4.625122517784973, RingMetrics.innerRadius(length, 2, radius - length * 3, length), center_y);
     }
 
@@ -130,7 +130,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
         paint.setStyle(Paint.Style.STROKE);
         // Integer division: length 20 gives a 4 px stroke.
         paint.setStrokeWidth(length / 5);
-        b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setPaintColor("#", label, paint);
         int radius = this.radius - (length / 3);
         arc_bounds.set(center_x - radius, center_y - radius, center_x + radius, center_y + radius);
 
@@ -142,7 +142,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
 
         paint.setStrokeWidth(4 * length);
         paint.setStyle(Paint.Style.STROKE);
-        b_2.w(new StringBuilder("#4D"), label, paint);
+        ViewHelpers.setPaintColor("#4D", label, paint);
         radius = this.radius - (3 * length) - (length / 2);
         arc_bounds.set(center_x - radius, center_y - radius, center_x + radius, center_y + radius);
 
@@ -152,10 +152,9 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
         canvas.drawArc(arc_bounds, 91, 5, false, paint);
         canvas.drawArc(arc_bounds, 98, 5, false, paint);
 
-
         paint.setStrokeWidth(3 * length);
         paint.setStyle(Paint.Style.STROKE);
-        b_2.w(new StringBuilder("#4D"), label, paint);
+        ViewHelpers.setPaintColor("#4D", label, paint);
         radius = this.radius - (3 * length) - (2 * length);
         arc_bounds.set(center_x - radius, center_y - radius, center_x + radius, center_y + radius);
 
@@ -176,7 +175,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(length / 5);
-        b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setPaintColor("#", label, paint);
         // Same radius as l1 to l5, so the dots drawn below sit on this ring.
         radius = RingMetrics.innerRadius(length, 2, this.radius - length * 3, length);
         arc_bounds.set(center_x - radius, center_y - radius, center_x + radius, center_y + radius);
@@ -199,7 +198,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5 * length);
-        b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setPaintColor("#", label, paint);
         radius = this.radius - (3 * length) - (2 * length);
         arc_bounds.set(center_x - radius, center_y - radius, center_x + radius, center_y + radius);
 
@@ -212,7 +211,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2 * length);
-        b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setPaintColor("#", label, paint);
         radius = this.radius - (6 * length);
         // The full circle below also reuses these bounds.
         arc_bounds.set(center_x - radius, center_y - radius, center_x + radius, center_y + radius);
@@ -226,7 +225,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(length / 5);
-        b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setPaintColor("#", label, paint);
         canvas.drawArc(arc_bounds, 0, 360, false, paint);
 
         paint.setStrokeWidth(length / 5);
@@ -247,19 +246,16 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
         paint.setColor(Color.WHITE);
         canvas.drawCircle(l3_x, l3_y, length / 2, paint);
 
-
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(l2_x, l2_y, length, paint);
         canvas.drawCircle(l3_x, l3_y, length / 5, paint);
 
-
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(length / 5);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(l4_x, l4_y, length / 2, paint);
-
 
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStyle(Paint.Style.STROKE);
@@ -277,7 +273,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(1 * length);
-        b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setPaintColor("#", label, paint);
         radius = this.radius - (7 * length) - (length / 2);
         arc_bounds.set(center_x - radius, center_y - radius, center_x + radius, center_y + radius);
         canvas.drawArc(arc_bounds, 0, 360, false, paint);
@@ -287,7 +283,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
         paint.setStrokeWidth(1 * length);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setMaskFilter(blurMaskFilter);
-        b_2.w(new StringBuilder("#"), label, paint);
+        ViewHelpers.setPaintColor("#", label, paint);
         // Float division keeps the half: length 20 gives a 50 px disk radius.
         canvas.drawCircle(center_x, center_y, (2 * length) + length / 2f, paint);
     }

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.k_2;
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;
 
@@ -21,6 +20,8 @@ import app.widgets.TemperatureGauge;
 import app.widgets.TemperatureGaugeView;
 import app.widgets.TemperatureView;
 import app.widgets.WeatherForecastView;
+import common.InstalledApp;
+import common.WidgetKeys;
 
 /**
  * Gesture listener shared by several launcher widgets. PARAM_CALENDER_KIND picks the class that
@@ -242,9 +243,8 @@ public final class WidgetTouchHandler
                                     } catch (PackageManager.NameNotFoundException notInstalled) {
                                         continue;
                                     }
-                                    k_2 app = new k_2();
-                                    app.g = packageName;
-                                    app.e = false;
+                                    InstalledApp app = new InstalledApp();
+                                    app.packageName = packageName;
                                     AppUtils.launchApp(app);
                                     break;
                                 }
@@ -321,7 +321,7 @@ public final class WidgetTouchHandler
                 // Only the calendar kind opens a bind view. Every other kind shows the launcher's
                 // widget options.
                 AppUtils.openBindView(
-                        new com.google.android.gms.common.internal.n_2().a("CALENDER"), "BIND_VIEW");
+                        new WidgetKeys().keyName("CALENDER"), "BIND_VIEW");
                 break;
             case 0: //Spinner
                 Launcher.showWidgetOptions();

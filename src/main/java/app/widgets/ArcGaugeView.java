@@ -7,9 +7,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
+import common.ViewHelpers;
 import theming.LabelTarget;
-
-import androidx.activity.result.b_2;
 
 /**
  * Draws a single stroked arc in the colour from setColorHex. paint, arcBounds and the geometry fields
@@ -71,7 +70,7 @@ public final class ArcGaugeView extends RelativeLayout implements LabelTarget {
     // The stroke is a quarter of strokeWidth.
     p.setStrokeWidth(strokeWidth / 4f);
 
-    b_2.w(new StringBuilder("#"), value, p);
+    ViewHelpers.setPaintColor("#", value, p);
 
     final int radius = this.radius;
     // The arc square is inset to five sixths of the radius. Radius 60 gives 50, so the bounds span

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.b_2;
+import common.ViewHelpers;
 import theming.LabelTarget;
 
 /**
@@ -22,7 +22,6 @@ public final class ArcProgressView extends RelativeLayout implements LabelTarget
     public final int width;
     public boolean attached = false;
 
-
     public ArcProgressView(int width, int height, Context context, String colorHex) {
         super(context);
         this.colorHex = colorHex;
@@ -33,14 +32,13 @@ public final class ArcProgressView extends RelativeLayout implements LabelTarget
         this.strokeWidth = width / 40;
     }
 
-
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         this.paint.setStyle(Paint.Style.STROKE);
         // The drawn width is a quarter of strokeWidth: width 800 gives 20, drawn 5.0 px wide.
         this.paint.setStrokeWidth(this.strokeWidth / 4.0f);
-        b_2.w(new StringBuilder("#"), this.colorHex, this.paint);
+        ViewHelpers.setPaintColor("#", this.colorHex, this.paint);
         int centerX = this.width / 2;
         // The center sits at twice the height, below the view, so only the top of the circle can
         // show. Width 600 gives radius 400 - 66 = 334, so the arc reaches the view only when
@@ -80,6 +78,5 @@ public final class ArcProgressView extends RelativeLayout implements LabelTarget
     @Override
     public final void setTypeface(Typeface typeface) {
     }
-
 
 }

@@ -14,10 +14,8 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
+import common.ViewHelpers;
 import gauges.GaugeTarget;
-
-import androidx.activity.i_2;
-import androidx.activity.result.b_2;
 
 import geometry.ArcGeometry;
 
@@ -119,7 +117,7 @@ public final class BatteryGaugeView extends RelativeLayout implements GaugeTarge
     attached = true;
     final Handler handler = new Handler();
     // Posted 350 ms after attaching. The no-argument Handler binds to the calling thread's Looper.
-    handler.postDelayed(new i_2(self, 18), 350);
+    handler.postDelayed(new DelayedViewUpdate(self, 18), 350);
   }
 
   @Override
@@ -132,12 +130,12 @@ public final class BatteryGaugeView extends RelativeLayout implements GaugeTarge
   public final void onDraw(final Canvas canvas) {
       super.onDraw(canvas);
       final Paint sp = strokePaint;
-      b_2.w(new StringBuilder("#"), colorHex, sp);
-      b_2.w(new StringBuilder("#"), colorHex, sp);
-      b_2.w(new StringBuilder("#4d"), colorHex, ringPaint);
-      b_2.w(new StringBuilder("#D9"), colorHex, fillPaint);
-      b_2.w(new StringBuilder("#80"), colorHex, trackPaint);
-      b_2.w(new StringBuilder("#"), colorHex, dotPaint);
+      ViewHelpers.setPaintColor("#", colorHex, sp);
+      ViewHelpers.setPaintColor("#", colorHex, sp);
+      ViewHelpers.setPaintColor("#4d", colorHex, ringPaint);
+      ViewHelpers.setPaintColor("#D9", colorHex, fillPaint);
+      ViewHelpers.setPaintColor("#80", colorHex, trackPaint);
+      ViewHelpers.setPaintColor("#", colorHex, dotPaint);
       canvas.drawArc(outerArc, 235, 70, false, sp);
       canvas.drawArc(innerArc, 235, 70, false, sp);
       canvas.drawLine(needleX1, needleY1, needleX2, needleY2, sp);
@@ -173,6 +171,6 @@ public final class BatteryGaugeView extends RelativeLayout implements GaugeTarge
     // strokePaint keeps this width after the draw, and nothing earlier in onDraw resets it. The
     // next frame's outer arcs and needles use dotRadius / 4.
     sp.setStrokeWidth(dotRadius / 4f);
-      b_2.w(new StringBuilder("#"), colorHex, sp);
+      ViewHelpers.setPaintColor("#", colorHex, sp);
       canvas.drawArc(needleArc, 245, 50, false, sp);  }
 }

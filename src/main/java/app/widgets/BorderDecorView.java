@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
-import androidx.activity.result.b_2;
+import common.ViewHelpers;
 import theming.LabelTarget;
 import geometry.ArcGeometry;
 
@@ -31,7 +31,6 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
     public final int unit;
     public final int width;
     public boolean attached = false;
-
 
     /**
      * Use this constructor only for modes 0 to 2: shape is always a Path here, and the default
@@ -71,9 +70,8 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
         this.paint = new Paint(1);
         // The gradient runs vertically, black at the top to the theme color at the bottom. MIRROR
         // only matters outside 0..height.
-        this.shape = new LinearGradient(width, 0.0f, width, height, Color.parseColor("#000000"), b_2.g(new StringBuilder("#80"), this.colorHex), Shader.TileMode.MIRROR);
+        this.shape = new LinearGradient(width, 0.0f, width, height, Color.parseColor("#000000"), ViewHelpers.parseColor("#80", this.colorHex), Shader.TileMode.MIRROR);
     }
-
 
     @Override
     public final void onDraw(Canvas canvas) {
@@ -82,7 +80,7 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
         switch (this.mode) {
             case 0:
                 super.onDraw(canvas);
-                b_2.w(new StringBuilder("#"), this.colorHex, this.paint);
+                ViewHelpers.setPaintColor("#", this.colorHex, this.paint);
                 // Float division keeps thin strokes: unit 20 gives 2.0 px.
                 this.paint.setStrokeWidth(this.unit / 10.0f);
                 // The outline is left-right symmetric: each x has a partner at width - x. With
@@ -132,9 +130,9 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
                 ((Path) this.shape).lineTo((float) (this.width - ((this.width / 3) - (this.unit * 2) - (this.unit / 4))), (float) (this.height - (this.unit * 2)));
                 ((Path) this.shape).close();
                 canvas.drawPath((Path) this.shape, this.paint);
-                b_2.w(new StringBuilder("#80"), this.colorHex, this.paint);
+                ViewHelpers.setPaintColor("#80", this.colorHex, this.paint);
                 canvas.drawPath((Path) this.shape, this.paint);
-                b_2.w(new StringBuilder("#"), this.colorHex, this.paint);
+                ViewHelpers.setPaintColor("#", this.colorHex, this.paint);
                 // Style must return to STROKE because it is still FILL from the two fills. Stroke
                 // width is still unit / 10 from the outline.
                 this.paint.setStyle(Paint.Style.STROKE);
@@ -146,7 +144,7 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
                 // Integer division: unit 10 gives 3 px. A unit below 3 gives 0, which Android
                 // draws as a hairline.
                 this.paint.setStrokeWidth((float) (this.unit / 3));
-                b_2.w(new StringBuilder("#"), this.colorHex, this.paint);
+                ViewHelpers.setPaintColor("#", this.colorHex, this.paint);
                 ((Path) this.shape).reset();
                 ((Path) this.shape).moveTo((float) (this.unit / 4), (float) this.unit);
                 ((Path) this.shape).lineTo((float) (this.unit * 3), (float) this.unit);
@@ -160,7 +158,7 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
                 return;
             case 2:
                 super.onDraw(canvas);
-                b_2.w(new StringBuilder("#"), this.colorHex, this.paint);
+                ViewHelpers.setPaintColor("#", this.colorHex, this.paint);
                 // (unit * 2) / 3 is integer math: unit 20 gives 13, not 13.33.
                 this.paint.setStrokeWidth((float) ((this.unit * 2) / 3));
                 this.paint.setStyle(Paint.Style.STROKE);
@@ -206,9 +204,9 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
                 ((Path) this.shape).lineTo(0.0f, (float) (this.height - ((this.height / 3) - (this.height / 30))));
                 ((Path) this.shape).close();
                 canvas.drawPath((Path) this.shape, this.paint);
-                b_2.w(new StringBuilder("#80"), this.colorHex, this.paint);
+                ViewHelpers.setPaintColor("#80", this.colorHex, this.paint);
                 canvas.drawPath((Path) this.shape, this.paint);
-                b_2.w(new StringBuilder("#"), this.colorHex, this.paint);
+                ViewHelpers.setPaintColor("#", this.colorHex, this.paint);
                 this.paint.setStyle(Paint.Style.STROKE);
                 canvas.drawPath((Path) this.shape, this.paint);
                 return;
@@ -221,7 +219,7 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
                 this.paint.setShader((LinearGradient) this.shape);
                 // Dithering reduces banding in the gradient.
                 this.paint.setDither(true);
-                b_2.w(new StringBuilder("#"), this.colorHex, this.paint);
+                ViewHelpers.setPaintColor("#", this.colorHex, this.paint);
                 float f = (float) this.width;
                 float f2 = (float) this.height;
                 int i = this.unit;

@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.b_2;
+import common.ViewHelpers;
 import theming.LabelTarget;
 
 public final class ChevronView extends RelativeLayout implements LabelTarget {
@@ -79,7 +79,7 @@ public final class ChevronView extends RelativeLayout implements LabelTarget {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = this.paint;
-        b_2.w(new StringBuilder("#"), this.label, paint);
+        ViewHelpers.setPaintColor("#", this.label, paint);
         canvas.drawPath(this.path, this.paint);
     }
 }

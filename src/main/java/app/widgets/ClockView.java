@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Calendar;
 
-import androidx.activity.result.b_2;
+import common.ViewHelpers;
 import timing.TimeUpdatable;
 
 public final class ClockView extends RelativeLayout implements TimeUpdatable {
@@ -71,7 +71,7 @@ public final class ClockView extends RelativeLayout implements TimeUpdatable {
         this.attached = true;
         // Handler binds to the looper of the attaching thread, the UI thread, and runs its task
         // 350 ms later.
-        new Handler().postDelayed(new androidx.activity.i_2(this, 19), 350L);
+        new Handler().postDelayed(new DelayedViewUpdate(this, 19), 350L);
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class ClockView extends RelativeLayout implements TimeUpdatable {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        b_2.w(new StringBuilder("#"), this.colorHex, this.fillPaint);
+        ViewHelpers.setPaintColor("#", this.colorHex, this.fillPaint);
         canvas.drawPath(this.outerPath, this.fillPaint);
-        b_2.w(new StringBuilder("#4D"), this.colorHex, this.shadowPaint);
+        ViewHelpers.setPaintColor("#4D", this.colorHex, this.shadowPaint);
         canvas.drawPath(this.innerPath, this.shadowPaint);
         this.textPaint.setColor(-1);
         this.textPaint.setTypeface(this.typeface);
@@ -94,6 +94,5 @@ public final class ClockView extends RelativeLayout implements TimeUpdatable {
         // 24-hour mode. The negative vertical offset lifts the text above textPath.
         canvas.drawTextOnPath(this.hourText + ":" + this.minuteText + " " + this.amPmText, this.textPath, 0.0f, (float) (-this.textOffset), this.textPaint);
     }
-
 
 }

@@ -7,8 +7,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.b_2;
-import com.google.android.gms.internal.measurement.a_2;
+import common.ViewHelpers;
+import geometry.ArcGeometry;
 import geometry.ArcGeometry;
 import theming.LabelTarget;
 
@@ -68,7 +68,7 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
         paint.setStyle(Paint.Style.STROKE);
         float stroke = this.strokeWidth;
         paint.setStrokeWidth(stroke / 2.0F);
-        b_2.w(new StringBuilder("#"), this.label, paint);
+        ViewHelpers.setPaintColor("#", this.label, paint);
         int size = this.size;
         int halfSize = size / 2;
         this.centerX = halfSize;
@@ -88,19 +88,19 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
         rectF.set(centerX - innerRadius, innerY - innerRadius, centerX + innerRadius, innerY + innerRadius);
         // Sweeping 250° from 146 leaves a 110° gap centered near 6 o'clock.
         canvas.drawArc(rectF, 146.0F, 250.0F, false, paint);
-        b_2.w(ArcGeometry.setStyleAndPrefix(paint, Paint.Style.FILL, "#80"), this.label, paint);
+        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, Paint.Style.FILL, "#80"), this.label, paint);
         // FILL with useCenter false fills between the arc and its chord. It starts 1° later and
         // sweeps 2° less, so it stays inside the stroked outline.
         canvas.drawArc(rectF, 147.0F, 248.0F, false, paint);
-        b_2.w(new StringBuilder("#"), this.label, paint);
+        ViewHelpers.setPaintColor("#", this.label, paint);
         this.angle = 4.4505895925855405d;
         // By this point centerY holds the inner value and radius equals size.
         this.dotX = (float) ArcGeometry.cosOffset(4.4505895925855405d, this.radius, (double) this.centerX);
-        float dotY = (float) a_2.A(this.angle, (double) this.radius, (double) this.centerY);
+        float dotY = (float) ArcGeometry.sinOffset(this.angle, (double) this.radius, (double) this.centerY);
         canvas.drawCircle(this.dotX, dotY, stroke, paint);
         this.angle = 4.97418836818384d;
         this.secondDotX = (float) ArcGeometry.cosOffset(4.97418836818384d, this.radius, (double) this.centerX);
-        float secondDotY = (float) a_2.A(this.angle, (double) this.radius, (double) this.centerY);
+        float secondDotY = (float) ArcGeometry.sinOffset(this.angle, (double) this.radius, (double) this.centerY);
         canvas.drawCircle(this.secondDotX, secondDotY, stroke, paint);
     }
 

@@ -6,13 +6,13 @@ import android.provider.AlarmClock;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.common.internal.n_2;
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;
 
 import common.AppConfigHolder;
 import common.AppUtils;
 import common.GestureListenerBase;
+import common.WidgetKeys;
 
 // Mode 0 serves the battery gauge, any other mode the clock.
 public final class GestureTargetListener extends GestureListenerBase {
@@ -162,10 +162,10 @@ public final class GestureTargetListener extends GestureListenerBase {
     switch (mode) {
       case 0:
         // The bind event is tagged BATTERY or CLOCK by mode.
-        AppUtils.logEvent(new n_2().a("BATTERY"), "BIND_VIEW");
+        AppUtils.logEvent(new WidgetKeys().keyName("BATTERY"), "BIND_VIEW");
         return;
       default:
-        AppUtils.logEvent(new n_2().a("CLOCK"), "BIND_VIEW");
+        AppUtils.logEvent(new WidgetKeys().keyName("CLOCK"), "BIND_VIEW");
         return;
     }
   }

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
+import common.ViewHelpers;
 import drawing.PathHelper;
 import geometry.ArcGeometry;
 import theming.LabelTarget;
@@ -90,42 +91,42 @@ public final class IconView extends RelativeLayout implements LabelTarget {
         // are degrees measured clockwise from the positive x axis.
         float startX = (float) ArcGeometry.cosOffset(4.625122517784973, radiusD, centerXD);
         double centerYD = centerY;
-        path.moveTo(startX, (float) com.google.android.gms.internal.measurement.a_2.A(4.625122517784973, radiusD, centerYD));
+        path.moveTo(startX, (float) ArcGeometry.sinOffset(4.625122517784973, radiusD, centerYD));
         float centerXF = centerX;
         // The apex of each triangle sits six units in from radius along the vertical or horizontal
         // axis; with unit 10 and radius 120 it is 60 px from the centre.
         int tip = unit * 6;
         path.lineTo(centerXF, centerY - radius + tip);
         path.lineTo((float) (Math.cos(4.799655442984406) * radiusD + centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(4.799655442984406, radiusD, centerYD));
+                (float) ArcGeometry.sinOffset(4.799655442984406, radiusD, centerYD));
         canvas.drawPath(path, paint);
         path.reset();
         paint.setStrokeWidth(thinStroke);
         paint.setStyle(fill);
         path.moveTo((float) ArcGeometry.cosOffset(-0.08726646259971647, radiusD, centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(-0.08726646259971647, radiusD, centerYD));
+                (float) ArcGeometry.sinOffset(-0.08726646259971647, radiusD, centerYD));
         float centerYF = centerY;
         path.lineTo(centerX + radius - tip, centerYF);
         path.lineTo((float) (Math.cos(0.08726646259971647) * radiusD + centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(0.08726646259971647, radiusD, centerYD));
+                (float) ArcGeometry.sinOffset(0.08726646259971647, radiusD, centerYD));
         canvas.drawPath(path, paint);
         path.reset();
         paint.setStrokeWidth(thinStroke);
         paint.setStyle(fill);
         path.moveTo((float) ArcGeometry.cosOffset(1.4835298641951802, radiusD, centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(1.4835298641951802, radiusD, centerYD));
+                (float) ArcGeometry.sinOffset(1.4835298641951802, radiusD, centerYD));
         path.lineTo(centerXF, centerY + radius - tip);
         path.lineTo((float) (Math.cos(1.6580627893946132) * radiusD + centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(1.6580627893946132, radiusD, centerYD));
+                (float) ArcGeometry.sinOffset(1.6580627893946132, radiusD, centerYD));
         canvas.drawPath(path, paint);
         path.reset();
         paint.setStrokeWidth(thinStroke);
         paint.setStyle(fill);
         path.moveTo((float) ArcGeometry.cosOffset(3.0543261909900763, radiusD, centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(3.0543261909900763, radiusD, centerYD));
+                (float) ArcGeometry.sinOffset(3.0543261909900763, radiusD, centerYD));
         path.lineTo(centerX - radius + tip, centerYF);
         path.lineTo((float) (Math.cos(3.2288591161895095) * radiusD + centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(3.2288591161895095, radiusD, centerYD));
+                (float) ArcGeometry.sinOffset(3.2288591161895095, radiusD, centerYD));
         canvas.drawPath(path, paint);
     }
 
@@ -268,11 +269,11 @@ public final class IconView extends RelativeLayout implements LabelTarget {
         double radiusD = radius;
         float startX = (float) ArcGeometry.cosOffset(4.625122517784973, radiusD, centerXD);
         double centerYD = centerY;
-        path.moveTo(startX, (float) com.google.android.gms.internal.measurement.a_2.A(4.625122517784973, radiusD, centerYD));
+        path.moveTo(startX, (float) ArcGeometry.sinOffset(4.625122517784973, radiusD, centerYD));
         int tip = unit * 6;
         path.lineTo(centerX, centerY - radius + tip);
         path.lineTo((float) (Math.cos(4.799655442984406) * radiusD + centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(4.799655442984406, radiusD, centerYD));
+                (float) ArcGeometry.sinOffset(4.799655442984406, radiusD, centerYD));
         canvas.drawPath(path, paint);
         path.reset();
         // handRadius is measured from centerX even when height is the shorter side; with width 400
@@ -282,14 +283,14 @@ public final class IconView extends RelativeLayout implements LabelTarget {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         double handRadiusD = handRadius;
         path.moveTo((float) ArcGeometry.cosOffset(0.17453292519943295, handRadiusD, centerXD) - halfUnitF,
-                (float) com.google.android.gms.internal.measurement.a_2.A(0.17453292519943295, handRadiusD, centerYD));
+                (float) ArcGeometry.sinOffset(0.17453292519943295, handRadiusD, centerYD));
         int handX = centerX + handRadius;
         path.lineTo(handX + quarterUnit, unit * 5 + centerY);
         float tailX = PathHelper.lineToAndOffset(path, handX + inset45, unit * 11 + centerY, tip, 2, handX);
         path.lineTo(tailX, unit * 10 + centerY);
         path.lineTo(tailX, centerY + tip);
         path.lineTo((float) (Math.cos(0.40142572795869574) * handRadiusD + centerXD),
-                (float) com.google.android.gms.internal.measurement.a_2.A(0.40142572795869574, handRadiusD, centerYD));
+                (float) ArcGeometry.sinOffset(0.40142572795869574, handRadiusD, centerYD));
         canvas.drawPath(path, paint);
     }
 
@@ -418,7 +419,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
             // With unit 10 the first dot has radius 10 * 3 * 3.6 / 10 = 10.8; after 36 steps of
             // 0.1 scale is close to zero, so the last dot is close to zero size.
             canvas.drawCircle((float) ArcGeometry.cosOffset(angle, radiusD, centerX),
-                    (float) com.google.android.gms.internal.measurement.a_2.A(angle, radiusD, centerY),
+                    (float) ArcGeometry.sinOffset(angle, radiusD, centerY),
                     (float) (unit * 3 * scale / 10.0), paint);
         }
     }
@@ -440,13 +441,13 @@ public final class IconView extends RelativeLayout implements LabelTarget {
         double radiusD = radius;
         float startX = (float) ArcGeometry.cosOffset(0.0, radiusD, centerXD);
         double centerYD = centerY;
-        path.moveTo(startX, (float) com.google.android.gms.internal.measurement.a_2.A(0.0, radiusD, centerYD));
+        path.moveTo(startX, (float) ArcGeometry.sinOffset(0.0, radiusD, centerYD));
         // Corners 1 to N-1 are added here; close() then joins the last corner back to the one set
         // by moveTo.
         for (int corner = 1; corner < 4; corner++) {
             double angle = step * corner;
             path.lineTo((float) ArcGeometry.cosOffset(angle, radiusD, centerXD),
-                    (float) com.google.android.gms.internal.measurement.a_2.A(angle, radiusD, centerYD));
+                    (float) ArcGeometry.sinOffset(angle, radiusD, centerYD));
         }
         path.close();
         Paint paint = new Paint(1);
@@ -476,11 +477,11 @@ public final class IconView extends RelativeLayout implements LabelTarget {
         double radiusD = radius;
         float startX = (float) ArcGeometry.cosOffset(0.0, radiusD, centerXD);
         double centerYD = centerY;
-        path.moveTo(startX, (float) com.google.android.gms.internal.measurement.a_2.A(0.0, radiusD, centerYD));
+        path.moveTo(startX, (float) ArcGeometry.sinOffset(0.0, radiusD, centerYD));
         for (int corner = 1; corner < 5; corner++) {
             double angle = step * corner;
             path.lineTo((float) ArcGeometry.cosOffset(angle, radiusD, centerXD),
-                    (float) com.google.android.gms.internal.measurement.a_2.A(angle, radiusD, centerYD));
+                    (float) ArcGeometry.sinOffset(angle, radiusD, centerYD));
         }
         path.close();
         Paint paint = new Paint(1);
@@ -508,11 +509,11 @@ public final class IconView extends RelativeLayout implements LabelTarget {
         double radiusD = radius;
         float startX = (float) ArcGeometry.cosOffset(0.0, radiusD, centerXD);
         double centerYD = centerY;
-        path.moveTo(startX, (float) com.google.android.gms.internal.measurement.a_2.A(0.0, radiusD, centerYD));
+        path.moveTo(startX, (float) ArcGeometry.sinOffset(0.0, radiusD, centerYD));
         for (int corner = 1; corner < 6; corner++) {
             double angle = step * corner;
             path.lineTo((float) ArcGeometry.cosOffset(angle, radiusD, centerXD),
-                    (float) com.google.android.gms.internal.measurement.a_2.A(angle, radiusD, centerYD));
+                    (float) ArcGeometry.sinOffset(angle, radiusD, centerYD));
         }
         path.close();
         Paint paint = new Paint(1);
@@ -652,7 +653,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
             case 0: {
                 super.onDraw(canvas);
                 Paint paint = (Paint) this.paint;
-                androidx.activity.result.b_2.w(new StringBuilder("#"), this.colorCode, paint);
+                ViewHelpers.setPaintColor("#", this.colorCode, paint);
                 // Variant 0 draws from the width given to configure, not from getWidth(), so the
                 // circle does not follow layout size changes.
                 float centerX = this.iconType / 2.0f;
@@ -667,7 +668,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                 this.height = getHeight();
                 ((Paint) this.paint).setStyle(Paint.Style.STROKE);
                 Paint paint = (Paint) this.paint;
-                androidx.activity.result.b_2.w(new StringBuilder("#"), this.colorCode, paint);
+                ViewHelpers.setPaintColor("#", this.colorCode, paint);
                 ((Paint) this.paint).setStrokeWidth(this.strokeWidth / 5.0f);
                 canvas.drawRect(0.0f, 0.0f, this.iconType, this.height - this.strokeWidth, (Paint) this.paint);
                 return;
@@ -695,7 +696,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     RectF rect = new RectF();
                     int thirdUnit = unit / 3;
                     int ringRadius = radius - thirdUnit;
-                    androidx.activity.result.b_2.w("#", color, paint);
+                    ViewHelpers.setPaintColor("#", color, paint);
                     Paint.Style stroke = Paint.Style.STROKE;
                     paint.setStyle(stroke);
                     float unitF = unit;
@@ -736,7 +737,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     RectF rect = new RectF();
                     // innerRadius is two units inside radius: unit 10 and radius 140 give 120.
                     int innerRadius = radius - unit * 2;
-                    androidx.activity.result.b_2.w("#80", color, paint);
+                    ViewHelpers.setPaintColor("#80", color, paint);
                     Paint.Style stroke = Paint.Style.STROKE;
                     paint.setStyle(stroke);
                     int sixthUnit = unit / 6;
@@ -769,7 +770,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     Paint paint = new Paint(1);
                     RectF rect = new RectF();
                     int innerRadius = radius - unit * 2;
-                    androidx.activity.result.b_2.w("#", color, paint);
+                    ViewHelpers.setPaintColor("#", color, paint);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(unit / 2);
                     canvas.drawCircle(centerX, centerY, innerRadius, paint);
@@ -797,7 +798,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     int centerY = height / 2;
                     int doubleUnit = unit * 2;
                     int innerRadius = (width < height ? centerX - unit : centerY - unit) - doubleUnit;
-                    androidx.activity.result.b_2.w("#", color, paint);
+                    ViewHelpers.setPaintColor("#", color, paint);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(unit / 5);
                     float doubleUnitF = doubleUnit;
@@ -854,12 +855,12 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     }
                     int doubleUnit = unit * 2;
                     int innerRadius = radius - doubleUnit;
-                    androidx.activity.result.b_2.w("#80", color, paint);
+                    ViewHelpers.setPaintColor("#80", color, paint);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(unit / 5);
                     int halfUnit = unit / 2;
                     canvas.drawCircle(centerX, centerY, radius + halfUnit, paint);
-                    androidx.activity.result.b_2.w("#", color, paint);
+                    ViewHelpers.setPaintColor("#", color, paint);
                     float doubleUnitF = doubleUnit;
                     paint.setStrokeWidth(doubleUnitF);
                     int left = centerX - innerRadius;
@@ -915,7 +916,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                         radius = centerY - unit;
                     }
                     int innerRadius = radius - unit * 4;
-                    androidx.activity.result.b_2.w("#80", color, paint);
+                    ViewHelpers.setPaintColor("#80", color, paint);
                     paint.setStyle(Paint.Style.STROKE);
                     float thinStroke = unit / 5;
                     paint.setStrokeWidth(thinStroke);
@@ -923,7 +924,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     float centerYF = centerY;
                     canvas.drawCircle(centerXF, centerYF, radius, paint);
                     canvas.drawCircle(centerXF, centerYF, innerRadius, paint);
-                    androidx.activity.result.b_2.w("#", color, paint);
+                    ViewHelpers.setPaintColor("#", color, paint);
                     paint.setStrokeWidth(unit);
                     rect.set(centerX - radius, centerY - radius, centerX + radius, radius + centerY);
                     canvas.drawArc(rect, -45.0f, 45.0f, false, paint);
@@ -936,43 +937,43 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     // circles: unit 10 and radius 140 put the circles at 140 and 100 and the dots
                     // at 120.
                     double dotRadius = unit * 2 + innerRadius;
-                    // In this branch a_2.A supplies x and ArcGeometry.cosOffset supplies y, the
+                    // In this branch ArcGeometry.sinOffset supplies x and ArcGeometry.cosOffset supplies y, the
                     // reverse of the pairing in the static draw methods; keep the pairing as it is
                     // when adding dots.
-                    float firstX = (float) com.google.android.gms.internal.measurement.a_2.A(0.0, dotRadius, centerXD);
+                    float firstX = (float) ArcGeometry.sinOffset(0.0, dotRadius, centerXD);
                     double centerYD = centerY;
                     canvas.drawCircle(firstX, (float) ArcGeometry.cosOffset(0.0, dotRadius, centerYD), thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(3.141592653589793,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(3.141592653589793,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(3.141592653589793, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(1.5707963267948966,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(1.5707963267948966,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(1.5707963267948966, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(1.9198621771937625,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(1.9198621771937625,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(1.9198621771937625, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(2.2689280275926285,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(2.2689280275926285,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(2.2689280275926285, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(1.2217304763960306,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(1.2217304763960306,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(1.2217304763960306, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(0.8726646259971648,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(0.8726646259971648,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(0.8726646259971648, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(4.71238898038469,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(4.71238898038469,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(4.71238898038469, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(4.363323129985823,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(4.363323129985823,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(4.363323129985823, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(4.014257279586958,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(4.014257279586958,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(4.014257279586958, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(5.061454830783555,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(5.061454830783555,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(5.061454830783555, dotRadius, centerYD),
                             thinStroke, paint);
-                    canvas.drawCircle((float) com.google.android.gms.internal.measurement.a_2.A(5.410520681182422,
+                    canvas.drawCircle((float) ArcGeometry.sinOffset(5.410520681182422,
                             dotRadius, centerXD), (float) ArcGeometry.cosOffset(5.410520681182422, dotRadius, centerYD),
                             thinStroke, paint);
                 } else if (type == 7) {
@@ -990,7 +991,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                         radius = centerY - unit;
                     }
                     int innerRadius = radius - unit * 4;
-                    androidx.activity.result.b_2.w("#80", color, paint);
+                    ViewHelpers.setPaintColor("#80", color, paint);
                     Paint.Style stroke = Paint.Style.STROKE;
                     paint.setStyle(stroke);
                     paint.setStrokeWidth(unit / 5);
@@ -1000,26 +1001,26 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     paint.setStrokeWidth(unitF);
                     double centerXD = centerX;
                     double innerRadiusD = innerRadius;
-                    float startX = (float) com.google.android.gms.internal.measurement.a_2.A(0.0, innerRadiusD, centerXD);
+                    float startX = (float) ArcGeometry.sinOffset(0.0, innerRadiusD, centerXD);
                     double centerYD = centerY;
                     float startY = (float) ArcGeometry.cosOffset(0.0, innerRadiusD, centerYD);
                     double outerRadiusD = radius;
                     // Four spokes run from innerRadius out to radius at 0, pi/2, pi and 3pi/2
                     // radians, each one unit wide.
                     canvas.drawLine(startX, startY,
-                            (float) com.google.android.gms.internal.measurement.a_2.A(0.0, outerRadiusD, centerXD),
+                            (float) ArcGeometry.sinOffset(0.0, outerRadiusD, centerXD),
                             (float) ArcGeometry.cosOffset(0.0, outerRadiusD, centerYD), paint);
-                    canvas.drawLine((float) com.google.android.gms.internal.measurement.a_2.A(1.5707963267948966,
+                    canvas.drawLine((float) ArcGeometry.sinOffset(1.5707963267948966,
                             innerRadiusD, centerXD), (float) ArcGeometry.cosOffset(1.5707963267948966, innerRadiusD, centerYD),
-                            (float) com.google.android.gms.internal.measurement.a_2.A(1.5707963267948966, outerRadiusD, centerXD),
+                            (float) ArcGeometry.sinOffset(1.5707963267948966, outerRadiusD, centerXD),
                             (float) ArcGeometry.cosOffset(1.5707963267948966, outerRadiusD, centerYD), paint);
-                    canvas.drawLine((float) com.google.android.gms.internal.measurement.a_2.A(3.141592653589793,
+                    canvas.drawLine((float) ArcGeometry.sinOffset(3.141592653589793,
                             innerRadiusD, centerXD), (float) ArcGeometry.cosOffset(3.141592653589793, innerRadiusD, centerYD),
-                            (float) com.google.android.gms.internal.measurement.a_2.A(3.141592653589793, outerRadiusD, centerXD),
+                            (float) ArcGeometry.sinOffset(3.141592653589793, outerRadiusD, centerXD),
                             (float) ArcGeometry.cosOffset(3.141592653589793, outerRadiusD, centerYD), paint);
-                    canvas.drawLine((float) com.google.android.gms.internal.measurement.a_2.A(4.71238898038469,
+                    canvas.drawLine((float) ArcGeometry.sinOffset(4.71238898038469,
                             innerRadiusD, centerXD), (float) ArcGeometry.cosOffset(4.71238898038469, innerRadiusD, centerYD),
-                            (float) com.google.android.gms.internal.measurement.a_2.A(4.71238898038469, outerRadiusD, centerXD),
+                            (float) ArcGeometry.sinOffset(4.71238898038469, outerRadiusD, centerXD),
                             (float) ArcGeometry.cosOffset(4.71238898038469, outerRadiusD, centerYD), paint);
                     paint.setStyle(stroke);
                     paint.setPathEffect(effect);
@@ -1050,7 +1051,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
                     int halfUnit = unit / 2;
                     rect.set(left - halfUnit, top - halfUnit, right + halfUnit, bottom + halfUnit);
                     canvas.drawArc(rect, 90.0f, 90.0f, false, paint);
-                    androidx.activity.result.b_2.w("#66", color, paint);
+                    ViewHelpers.setPaintColor("#66", color, paint);
                     paint.setStrokeWidth(halfUnit);
                     int quarterUnit = unit / 4;
                     rect.set(left - quarterUnit, top - quarterUnit, right + quarterUnit, bottom + quarterUnit);

@@ -15,9 +15,8 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitech.innovativelauncher.R;
 
-import androidx.activity.i_2;
-import androidx.activity.result.b_2;
 import common.AppUtils;
+import common.ViewHelpers;
 import geometry.ArcGeometry;
 import status.StatusWidget;
 
@@ -102,7 +101,7 @@ public final class QuickTilesView extends RelativeLayout implements StatusWidget
     public final void tintIcon(Drawable drawable, boolean enabled) {
         if (drawable != null) {
             if (enabled) {
-                drawable.setColorFilter(b_2.g(new StringBuilder("#"), colorHex),
+                drawable.setColorFilter(ViewHelpers.parseColor("#", colorHex),
                         PorterDuff.Mode.SRC_ATOP);
             } else {
                 drawable.setColorFilter(Color.parseColor("#FFFFFF"), PorterDuff.Mode.SRC_ATOP);
@@ -179,7 +178,7 @@ public final class QuickTilesView extends RelativeLayout implements StatusWidget
         attached = true;
         // new Handler() binds to the calling thread's looper, here the UI thread, so the delayed
         // task runs there 350 ms after attach.
-        new Handler().postDelayed(new i_2(this, 24), 350L);
+        new Handler().postDelayed(new DelayedViewUpdate(this, 24), 350L);
     }
 
     @Override
@@ -194,7 +193,7 @@ public final class QuickTilesView extends RelativeLayout implements StatusWidget
         Paint circP = this.circlePaint;
         // Stroke style and color are reapplied on every draw, so a new colorHex shows on the next
         // invalidate.
-        b_2.w(ArcGeometry.setStyleAndPrefix(circP, Paint.Style.STROKE, "#"), this.colorHex, circP);
+        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(circP, Paint.Style.STROKE, "#"), this.colorHex, circP);
         circP.setStrokeWidth(this.dotRadius / 4.0F);
         TextPaint tp = this.textPaint;
         tp.setStyle(Paint.Style.FILL);

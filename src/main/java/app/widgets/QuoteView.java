@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.lw.hitech.innovativelauncher.R;
 
-import androidx.activity.result.b_2;
+import common.ViewHelpers;
 import theming.LabelTarget;
 import drawing.PathHelper;
 import geometry.ArcGeometry;
@@ -40,14 +40,13 @@ public final class QuoteView extends RelativeLayout implements LabelTarget {
         super(context);
     }
 
-
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Integer division: unit 20 gives a 2 px stroke. A unit below 8 gives 0, which Android
         // draws as a hairline.
         this.paint.setStrokeWidth((float) (this.unit / 8));
-        b_2.w(new StringBuilder("#"), this.colorHex, this.paint);
+        ViewHelpers.setPaintColor("#", this.colorHex, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.path.reset();
         this.path.moveTo((float) (this.width / 20), (float) ((this.unit * 3) / 2));
@@ -112,6 +111,5 @@ public final class QuoteView extends RelativeLayout implements LabelTarget {
             invalidate();
         }
     }
-
 
 }

@@ -10,8 +10,8 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.b_2;
 import animation.SpinnerTarget;
+import common.ViewHelpers;
 import geometry.ArcGeometry;
 import theming.LabelTarget;
 
@@ -126,7 +126,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Sp
         paint.setDither(true);
         int strokeWidth = this.strokeWidth;
         paint.setStrokeWidth(strokeWidth);
-        b_2.w(ArcGeometry.setStyleAndPrefix(paint, Paint.Style.STROKE, "#"), this.label, paint);
+        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, Paint.Style.STROKE, "#"), this.label, paint);
         Path path = this.path;
         path.reset();
         int radius = this.radius;
@@ -147,7 +147,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Sp
         // The 10× stroke is centered on the outer ring. With size 600 it reaches 242 + 50 = 292,
         // still inside the half-size of 300.
         paint.setStrokeWidth(strokeWidth * 10);
-        b_2.w(new StringBuilder("#66"), this.label, paint);
+        ViewHelpers.setPaintColor("#66", this.label, paint);
         // Bounds go back to the outer ring because rectF was reused for the inner one.
         rectF.set(left, top, right, bottom);
         // drawArc measures from 3 o'clock clockwise, so these cover the bottom-left (90–180) and

@@ -9,9 +9,8 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
-import androidx.activity.i_2;
-import androidx.activity.result.b_2;
-import com.google.android.gms.internal.measurement.a_2;
+import common.ViewHelpers;
+import geometry.ArcGeometry;
 import geometry.ArcGeometry;
 import theme.RefreshableThemeable;
 import common.AppSettings;
@@ -129,7 +128,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new i_2(this, 27), 350);
+        new Handler().postDelayed(new DelayedViewUpdate(this, 27), 350);
     }
 
     @Override
@@ -148,7 +147,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
 
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeBase / 4);
-        b_2.w(new StringBuilder("#"), colorHex, paint);
+        ViewHelpers.setPaintColor("#", colorHex, paint);
 
         // Example: size 400 and margin 40 give a center of (200, 240) and radius 420, so the arcs
         // sit at 210 + 35 = 245 and 210 + 52 = 262. Integer division truncates each part.
@@ -169,76 +168,76 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
         // The end ticks at 235 and 305 degrees run longer than the inner ones, out to radius/2 +
         // radius/4.
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         endX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/4, centerX);
-        float endY = (float) a_2.A(angle, radius/2+radius/4, centerY);
+        float endY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/4, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 5.323254218582705;
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         endX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/4, centerX);
-        endY = (float) a_2.A(angle, radius/2+radius/4, centerY);
+        endY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/4, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         // Inner ticks are spaced 8.75 degrees apart, so 235 + 8 × 8.75 = 305 closes the scale.
         // 4.71238898 is 3π/2, the 270-degree top where zero sits.
         angle = 4.254240051736178;
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         // Inner ticks end at tickRadius as last set (radius/2 + radius/8). That assignment must
         // stay before these lines, and the reassignment below must stay after them.
         endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
-        endY = (float) a_2.A(angle, tickRadius, centerY);
+        endY = (float) ArcGeometry.sinOffset(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 4.4069563612856815;
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
-        endY = (float) a_2.A(angle, tickRadius, centerY);
+        endY = (float) ArcGeometry.sinOffset(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 4.559672670835186;
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
-        endY = (float) a_2.A(angle, tickRadius, centerY);
+        endY = (float) ArcGeometry.sinOffset(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 4.71238898038469;
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
-        endY = (float) a_2.A(angle, tickRadius, centerY);
+        endY = (float) ArcGeometry.sinOffset(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 4.865105289934194;
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
-        endY = (float) a_2.A(angle, tickRadius, centerY);
+        endY = (float) ArcGeometry.sinOffset(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 5.017821599483697;
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
-        endY = (float) a_2.A(angle, tickRadius, centerY);
+        endY = (float) ArcGeometry.sinOffset(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         angle = 5.170537909033201;
         startX = (float) ArcGeometry.cosOffset(angle, radius/2+ radius/12, centerX);
-        startY = (float) a_2.A(angle, radius/2+radius/12, centerY);
+        startY = (float) ArcGeometry.sinOffset(angle, radius/2+radius/12, centerY);
         endX = (float) ArcGeometry.cosOffset(angle, tickRadius, centerX);
-        endY = (float) a_2.A(angle, tickRadius, centerY);
+        endY = (float) ArcGeometry.sinOffset(angle, tickRadius, centerY);
         canvas.drawLine(startX, startY, endX, endY, paint);
 
         // Example: strokeBase 8 gives 12 + 8 − 2 = 18 px for the sweep band.
         paint.setStrokeWidth(strokeBase * 3 / 2 + strokeBase - strokeBase / 4);
         tickRadius = radius/2 + radius/10;
         bounds.set(centerX - tickRadius, centerY - tickRadius, centerX + tickRadius, centerY + tickRadius);
-        b_2.w(new StringBuilder("#4D"), colorHex, paint);
+        ViewHelpers.setPaintColor("#4D", colorHex, paint);
         // The sweep starts at 270 degrees, the top of the 235–305 scale. A negative sweep draws
         // counter-clockwise toward the cold end.
         canvas.drawArc(bounds, 270, sweepAngle, false, paint);

@@ -10,10 +10,9 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
-import androidx.activity.result.b_2;
 import app.spinner.WidgetTouchHandler;
-import com.google.android.gms.internal.measurement.a_2;
+import common.ViewHelpers;
+import geometry.ArcGeometry;
 import common.AppSettings;
 import common.AppUtils;
 import geometry.ArcGeometry;
@@ -119,7 +118,7 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
         super.onAttachedToWindow();
         this.attached = true;
         // Posted 350 ms after attach on the UI thread's looper.
-        new Handler().postDelayed(new i_2(this, 25), 350L);
+        new Handler().postDelayed(new DelayedViewUpdate(this, 25), 350L);
     }
 
     @Override
@@ -136,7 +135,7 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
         int strokeWidth = this.strokeWidth;
         // Integer division: strokeWidth 5 gives an outer stroke of 2 and an inner stroke of 1.
         paint.setStrokeWidth(strokeWidth / 2);
-        b_2.w(new StringBuilder("#"), this.label, paint);
+        ViewHelpers.setPaintColor("#", this.label, paint);
         int size = this.size;
         int halfSize = size / 2;
         this.centerX = halfSize;
@@ -157,19 +156,19 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
         rectF.set(centerX - innerRadius, innerY - innerRadius, centerX + innerRadius, innerRadius + innerY);
         canvas.drawArc(rectF, 146.0F, 250.0F, false, paint);
         Paint.Style style = Paint.Style.FILL;
-        b_2.w(ArcGeometry.setStyleAndPrefix(paint, style, "#80"), this.label, paint);
+        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, style, "#80"), this.label, paint);
         canvas.drawArc(rectF, 147.0F, 248.0F, false, paint);
-        b_2.w(new StringBuilder("#"), this.label, paint);
+        ViewHelpers.setPaintColor("#", this.label, paint);
         this.angle = 4.4505895925855405d;
         // The dots use diameter (equal to size) as their distance, and arcY, which now holds
         // innerY.
         this.dotX = (float) ArcGeometry.cosOffset(4.4505895925855405d, this.diameter, (double) this.centerX);
-        float dotY = (float) a_2.A(this.angle, (double) this.diameter, (double) this.arcY);
+        float dotY = (float) ArcGeometry.sinOffset(this.angle, (double) this.diameter, (double) this.arcY);
         float dotRadius = strokeWidth;
         canvas.drawCircle(this.dotX, dotY, dotRadius, paint);
         this.angle = 4.97418836818384d;
         this.secondDotX = (float) ArcGeometry.cosOffset(4.97418836818384d, this.diameter, (double) this.centerX);
-        float secondDotY = (float) a_2.A(this.angle, (double) this.diameter, (double) this.arcY);
+        float secondDotY = (float) ArcGeometry.sinOffset(this.angle, (double) this.diameter, (double) this.arcY);
         canvas.drawCircle(this.secondDotX, secondDotY, dotRadius, paint);
         TextPaint textPaint = this.textPaint;
         textPaint.setStyle(style);

@@ -59,7 +59,6 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         super(context);
     }
 
-
     /**
      * The labels are loaded before loadPreferences because minText and maxText concatenate them.
      * If they have not been loaded yet, the text starts with "null".
@@ -90,7 +89,6 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         loadPreferences();
         if (this.attached) invalidate();
     }
-
 
     public final void loadPreferences() {
         final AppSettings prefs = this.prefs;
@@ -151,7 +149,6 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         super.onDetachedFromWindow();
     }
 
-
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -170,7 +167,7 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         r1.lineTo(strokeUnit * 3, strokeUnit);
         final int size = this.size;
         float r2 = PathHelper.lineToAndOffset(r1, size / 12, this.height / 4, size, 12, size);
-        r2 = com.google.android.gms.internal.measurement.a_2.f(r1, r2, this.height / 4, strokeUnit, 3, size);
+        r2 = PathHelper.lineToAndSubtractProduct(r1, r2, this.height / 4, strokeUnit, 3, size);
         r2 = PathHelper.lineToAndOffset(r1, r2, strokeUnit, strokeUnit, 4, size);
         r1.lineTo(r2, strokeUnit);
         canvas.drawPath(r1, p);
@@ -201,7 +198,6 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         // Third dot at 3*size/4 - 3*strokeUnit. In the example that is 540 - 36 = 504.
         canvas.drawCircle((size * 3) / 4 - (strokeUnit * 3), this.height - this.height / 16, this.height / 16, p);
 
-
         TextPaint p1;
         p1 = this.textPaint;
         p1.setStyle(Paint.Style.FILL);
@@ -225,7 +221,6 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         canvas.drawTextOnPath(this.label2, r1, 0, 0, p1);
         canvas.drawTextOnPath(this.range2, r1, 0, this.height / 4, p1);
 
-
         r1.reset();
         r1.lineTo(PathHelper.moveToAndScale(r1, size / 2, this.height / 2, size, 3, 4) - (strokeUnit * 3), this.height / 2);
         canvas.drawTextOnPath(this.label3, r1, 0, 0, p1);
@@ -234,7 +229,6 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         r1.lineTo(PathHelper.moveToAndOffset(r1, PathHelper.resetAndScale(r1, size, 3, 4) - (strokeUnit * 3), this.height / 2, strokeUnit, 3, size), this.height / 2);
         canvas.drawTextOnPath(this.label4, r1, 0, 0, p1);
         canvas.drawTextOnPath(this.range4, r1, 0, this.height / 4, p1);
-
 
         r1.reset();
         // The min text is centered between 4*strokeUnit and size/2, on the line y = 3*strokeUnit.

@@ -19,15 +19,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.c_2;
 import androidx.viewpager.widget.ViewPager;
 
 import app.home.HomeScreenBuilder;
 import app.music.MusicViewHolder;
 import app.pager.PageAdapter;
+import app.pager.PageBinding;
 import app.quotes.QuoteViews;
 
-import com.bumptech.glide.k_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import common.AppConfigHolder;
@@ -38,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import common.InstalledApp;
 import r6.LauncherPages;
 import r6.ThemeConfig;
 import v5.NotesViews;
@@ -100,7 +100,7 @@ public class Launcher extends Activity {
         appList = loadApps();
 
         LayoutInflater inflater = LayoutInflater.from(this);
-        c_2 binding = new c_2(new MusicViewHolder(this), this,
+        PageBinding binding = new PageBinding(new MusicViewHolder(this), this,
                 new QuoteViews(inflater.inflate(R.layout.quotes_view, null)),
                 new NotesViews(inflater.inflate(R.layout.notes_view, null)));
         AppData.viewBinding = binding;
@@ -143,8 +143,8 @@ public class Launcher extends Activity {
             if (info.activityInfo.packageName.equals(getPackageName())) {
                 continue;
             }
-            k_2 app = new k_2();
-            app.g = info.activityInfo.packageName;
+            InstalledApp app = new InstalledApp();
+            app.packageName = info.activityInfo.packageName;
             app.label = info.loadLabel(pm);
             app.icon = info.loadIcon(pm);
             apps.add(app);

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.share.BadgeRingView;
+import common.InstalledApp;
 
-import com.bumptech.glide.k_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class HomeActionsTest {
     }
 
     private String app(int slot) {
-        return ((k_2) launcher.appList.get(slot)).g;
+        return ((InstalledApp) launcher.appList.get(slot)).packageName;
     }
 
     private void click(int action) {
@@ -59,7 +59,7 @@ public class HomeActionsTest {
         assertEquals(5, arc.size());
         assertEquals(launcher.appList.size(), Device.APPS.length);
         for (int slot = 0; slot < 4; slot++) {
-            assertEquals(((k_2) launcher.appList.get(slot)).icon, dock.get(slot).icon);
+            assertEquals(((InstalledApp) launcher.appList.get(slot)).icon, dock.get(slot).icon);
         }
         dock.get(2).performClick();
         assertEquals(app(2), Touch.started().getComponent().getPackageName());

@@ -18,6 +18,7 @@ import app.widgets.BatteryGaugeView;
 import app.widgets.CalendarWidget;
 import app.widgets.ClockView;
 import app.widgets.QuickTilesView;
+import common.InstalledApp;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
@@ -108,7 +109,7 @@ public class HomeWidgetsTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker).clickOnItem(1);
         assertTrue(Launcher.settings.getBoolean(R.string.pref_key__is_default_calender_changed, false));
-        String chosen = ((com.bumptech.glide.k_2) launcher.appList.get(1)).g;
+        String chosen = ((InstalledApp) launcher.appList.get(1)).packageName;
         assertEquals(chosen, Launcher.settings.getString(R.string.pref_key__default_calender_activity_pkg, ""));
         Touch.tap(calendar, x, y);
         assertEquals(chosen, Touch.started().getComponent().getPackageName());

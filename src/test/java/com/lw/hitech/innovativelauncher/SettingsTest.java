@@ -16,8 +16,7 @@ import app.actions.IndexedClickListener;
 import app.widgets.ArcProgressView;
 import app.widgets.QuoteView;
 
-import com.bumptech.glide.k_2;
-
+import common.InstalledApp;
 import e6.ListItemsCache;
 
 import f6.IconPaddingPicker;
@@ -187,10 +186,10 @@ public class SettingsTest {
         LauncherPages panel = (LauncherPages) open(R.string.side_panel);
         View apps = (View) panel.pageList.get(1);
         for (Object app : launcher.appList) {
-            Touch.withText(apps, ((k_2) app).label.toString());
+            Touch.withText(apps, ((InstalledApp) app).label.toString());
         }
         android.widget.ListView list = (android.widget.ListView) Touch.find(apps, view -> view instanceof android.widget.ListView).get(0);
         list.performItemClick(null, 3, 3);
-        assertEquals(((k_2) launcher.appList.get(3)).g, Touch.started().getComponent().getPackageName());
+        assertEquals(((InstalledApp) launcher.appList.get(3)).packageName, Touch.started().getComponent().getPackageName());
     }
 }

@@ -1,20 +1,14 @@
-package androidx.activity;
-
-import app.widgets.BatteryGaugeView;
-import app.widgets.ClockView;
-import app.widgets.QuickTilesView;
-import app.widgets.TemperatureGaugeView;
-import app.widgets.TemperatureView;
+package app.widgets;
 
 /**
- * The app's own delayed first update of a view (not part of androidx): the views post one 350 ms
+ * The delayed first update of a view: the views post one 350 ms
  * after they are attached. code names the view and what to run on it.
  */
-public final class i_2 implements Runnable {
+public final class DelayedViewUpdate implements Runnable {
     public final Object target;
     public final int code;
 
-    public i_2(Object target, int code) {
+    public DelayedViewUpdate(Object target, int code) {
         this.target = target;
         this.code = code;
     }
@@ -52,7 +46,7 @@ public final class i_2 implements Runnable {
                 ((TemperatureGaugeView) target).onSettingsChanged();
                 return;
             default:
-                throw new IllegalArgumentException("unknown i_2 code " + code);
+                throw new IllegalArgumentException("unknown DelayedViewUpdate code " + code);
         }
     }
 }

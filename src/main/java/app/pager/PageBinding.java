@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package app.pager;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -6,25 +6,25 @@ import android.widget.ImageView;
 import com.lw.hitech.innovativelauncher.R;
 
 /**
- * Holds views and state shared by pages. As the Launcher's binding, f is the MusicViewHolder and
- * quoteViews and notesViews the quotes and notes page views; as the quotes page's host, f is the
- * AppSettings and g the Context.
+ * Holds views and state shared by pages. As the Launcher's binding, data is the MusicViewHolder and
+ * quoteViews and notesViews the quotes and notes page views; as the quotes page's host, data is the
+ * AppSettings. context is the Context in both.
  */
-public final class c_2 {
-    public final Object f;
-    public final Object g;
+public final class PageBinding {
+    public final Object data;
+    public final Context context;
     public final Object quoteViews;
     public final Object notesViews;
 
-    public c_2(Object f, Object g, Object quoteViews, Object notesViews) {
-        this.f = f;
-        this.g = g;
+    public PageBinding(Object data, Context context, Object quoteViews, Object notesViews) {
+        this.data = data;
+        this.context = context;
         this.quoteViews = quoteViews;
         this.notesViews = notesViews;
     }
 
     /** Shows the author's portrait in image, or the contacts placeholder for an unknown author. */
-    public static void i(c_2 host, ImageView authorImageView, String author) {
+    public static void showAuthorImage(PageBinding host, ImageView authorImageView, String author) {
         // Names are matched ignoring case. Any author not listed gets the contacts drawable.
         if ("A. P. J. Abdul Kalam".equalsIgnoreCase(author)) {
             authorImageView.setImageResource(R.drawable.quote_apj);

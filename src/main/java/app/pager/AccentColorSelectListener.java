@@ -1,14 +1,14 @@
-package com.google.android.gms.common.internal;
+package app.pager;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
 import l7.ColorPalette;
 
 /** A colour-select callback chosen by code; 14: the palette's pick becomes the accent colour. */
-public final class t_2 implements ColorPalette.OnColorSelectListener {
+public final class AccentColorSelectListener implements ColorPalette.OnColorSelectListener {
     public final int code;
 
-    public t_2(Object target, int code) {
+    public AccentColorSelectListener(Object target, int code) {
         this.code = code;
     }
 
