@@ -34,7 +34,6 @@ import app.music.MusicViewHolder;
 import app.spinner.LoadingSpinner;
 import app.spinner.SpinnerView;
 import app.spinner.WidgetTouchHandler;
-import r6.ThemeConfig;
 import app.widgets.ArcGaugeView;
 import app.widgets.ArcProgressView;
 import app.widgets.BatteryGaugeView;
@@ -51,6 +50,7 @@ import app.widgets.TemperatureGauge;
 import app.widgets.TemperatureGaugeView;
 import app.widgets.TemperatureView;
 import app.widgets.WeatherForecastView;
+import theme.ThemeConfig;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;

@@ -2,7 +2,7 @@ package app.pager;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
-import l7.ColorPalette;
+import app.widgets.ColorPalette;
 
 /** A colour-select callback chosen by code; 14: the palette's pick becomes the accent colour. */
 public final class AccentColorSelectListener implements ColorPalette.OnColorSelectListener {

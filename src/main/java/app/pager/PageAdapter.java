@@ -1,9 +1,11 @@
 package app.pager;
 
+import app.notes.NotesViews;
+import app.widgets.ColorPalette;
+import app.widgets.IconPaddingPicker;
 import common.AppData;
 import common.AppSettings;
 import common.AppUtils;
-import a8.NoOpClickListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -39,25 +41,10 @@ import com.lw.hitech.innovativelauncher.utils.WrapContentGridLayoutManager;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import common.ViewHelpers;
-import e6.ListItemsCache;
-import f6.IconPaddingPicker;
-import h7.SidePanelFactory;
 import app.scroll.TileGridView;
-import l7.ColorPalette;
 import geometry.ArcGeometry;
-import r6.ColorChangeListener;
-import r6.LauncherPages;
-import r6.SimplePageFactory;
-import r6.ThemeConfig;
-import s5.ThemeCatalog;
-import u6.ColorPickerHost;
-import u6.ListHostPages;
-import u6.ThemesAdapter;
-import v5.NotesListener;
-import v5.NotesViews;
 import app.scroll.RoundedLayout;
 import app.home.HomeScreenBuilder;
-import w4.SlidingPanelHelper;
 import app.quotes.Quote;
 import app.quotes.QuoteActionListener;
 import app.quotes.QuoteNavListener;
@@ -68,6 +55,8 @@ import app.widgets.NoteTextView;
 import app.widgets.QuoteView;
 import app.copy.LoaderView;
 import app.share.ArcIndicatorView;
+import theme.ThemeCatalog;
+import theme.ThemeConfig;
 
 import java.util.ArrayList;
 
@@ -256,9 +245,9 @@ public final class PageAdapter extends PagerAdapter {
             }
             // Listeners are attached only after the initial check, so restoring the stored size
             // does not fire them. Each listener gets the other two buttons and its own index.
-            smallButton.setOnCheckedChangeListener(new ColorChangeListener(config, largeButton, mediumButton, 0));
-            mediumButton.setOnCheckedChangeListener(new ColorChangeListener(config, smallButton, largeButton, 1));
-            largeButton.setOnCheckedChangeListener(new ColorChangeListener(config, smallButton, mediumButton, 2));
+            smallButton.setOnCheckedChangeListener(new TextSizeOptionListener(config, largeButton, mediumButton, 0));
+            mediumButton.setOnCheckedChangeListener(new TextSizeOptionListener(config, smallButton, largeButton, 1));
+            largeButton.setOnCheckedChangeListener(new TextSizeOptionListener(config, smallButton, mediumButton, 2));
             // The rows are exclusive, one for disabled and one for enabled. colors[i] pairs with
             // states[i], so the two arrays must keep the same order.
             int[][] states =
@@ -364,7 +353,7 @@ public final class PageAdapter extends PagerAdapter {
     }
 
     /**
-     * This type's pages live in the static ListItemsCache.pages, not in owner. Any later
+     * This type's pages live in the static ColorPickerState.pages, not in owner. Any later
      * construction of this overload clears and refills the same shared list.
      */
     public PageAdapter(ColorPickerHost owner, int tmp) {
@@ -372,13 +361,13 @@ public final class PageAdapter extends PagerAdapter {
         this.owner = owner;
 
         int listItemsCacheVar = ColorPickerHost.currentPage;
-        ArrayList list = ListItemsCache.pages;
+        ArrayList list = ColorPickerState.pages;
         // Cleared before adding, so the shared list holds just the two pages built here.
         list.clear();
 
         // ---- COLORS PAGE ----
         RoundedLayout colorPickerRoot =
-                new RoundedLayout(owner.launcher, owner.cornerRadius, 1);
+                new RoundedLayout(owner.launcher, owner.tintColor, 1);
         colorPickerRoot.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         colorPickerRoot.setBackgroundColor(Color.TRANSPARENT);
 
@@ -431,7 +420,7 @@ public final class PageAdapter extends PagerAdapter {
 
         // ---- ICON PADDING PAGE ----
         RoundedLayout iconPickerRoot =
-                new RoundedLayout(owner.launcher, owner.cornerRadius, 1);
+                new RoundedLayout(owner.launcher, owner.tintColor, 1);
         iconPickerRoot.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 
         int paddingMargin = AppUtils.dpToPx(20.0f);
@@ -454,7 +443,7 @@ public final class PageAdapter extends PagerAdapter {
         // this setter has no listener to reach yet.
         iconPicker.setIconPaddingValue(owner.settings.iconPadding);
 
-        iconPicker.setOnIconPaddingChange(new NotesListener(owner, 5));
+        iconPicker.setOnIconPaddingChange(new IconPaddingListener(owner, 5));
 
         list.add(iconPickerRoot);
     }
@@ -508,7 +497,7 @@ public final class PageAdapter extends PagerAdapter {
                 return relativeLayout;
             case 2:
                 int listItemsCacheVar = ColorPickerHost.currentPage;
-                ArrayList items = ListItemsCache.pages;
+                ArrayList items = ColorPickerState.pages;
 
                 View view = (View) items.get(position);
                 container.addView(view);
@@ -525,7 +514,7 @@ public final class PageAdapter extends PagerAdapter {
             // on owner.
             case 5:
                 listItemsCacheVar = ColorPickerHost.currentPage;
-                items = ListItemsCache.pages;
+                items = ColorPickerState.pages;
 
                 view = (View) items.get(position);
                 container.addView(view);

@@ -15,9 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.ViewHelpers;
-import s5.ThemeCatalog;
-import s5.ThemeColors;
-import d3.TileFactory;
+import theme.ThemeCatalog;
+import theme.ThemeColors;
 
 /**
  * Lays out a centred grid of rows × 4 square tiles and draws one tile view per tile inside a

@@ -23,8 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.home.HomeScreenBuilder;
 import app.music.MusicViewHolder;
+import app.notes.NotesViews;
+import app.pager.LauncherPages;
 import app.pager.PageAdapter;
 import app.pager.PageBinding;
+import app.pager.SlidingPanelHelper;
 import app.quotes.QuoteViews;
 
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
@@ -38,10 +41,7 @@ import java.util.List;
 import java.util.Locale;
 
 import common.InstalledApp;
-import r6.LauncherPages;
-import r6.ThemeConfig;
-import v5.NotesViews;
-import w4.SlidingPanelHelper;
+import theme.ThemeConfig;
 
 /**
  * The home-screen activity. It builds the home pager (quotes, home, notes) with PageAdapter and

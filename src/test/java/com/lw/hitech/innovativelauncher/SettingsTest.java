@@ -13,17 +13,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.IndexedClickListener;
+import app.pager.ColorPickerHost;
+import app.pager.ColorPickerState;
+import app.pager.LauncherPages;
+import app.pager.ListHostPages;
 import app.widgets.ArcProgressView;
+import app.widgets.ColorPalette;
+import app.widgets.IconPaddingPicker;
 import app.widgets.QuoteView;
 
 import common.InstalledApp;
-import e6.ListItemsCache;
-
-import f6.IconPaddingPicker;
 
 import java.util.List;
-
-import l7.ColorPalette;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,12 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import r6.LauncherPages;
-
+import theme.ThemeCatalog;
 import theming.LabelTarget;
-
-import u6.ColorPickerHost;
-import u6.ListHostPages;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -126,7 +123,7 @@ public class SettingsTest {
         Device.idle();
         RecyclerView themes = (RecyclerView) Touch.find((View) screen.pageList.get(0), view -> view instanceof RecyclerView).get(0);
         themes.getChildAt(1).performClick();
-        String themeAccent = ((s5.ThemeCatalog) screen.themes.get(1)).accent();
+        String themeAccent = ((ThemeCatalog) screen.themes.get(1)).accent();
         assertEquals(themeAccent, launcher.getAccentColor());
         assertEquals(themeAccent, accentOfTheRegisteredViews());
     }
@@ -134,7 +131,7 @@ public class SettingsTest {
     @Test
     public void thePaletteHasSevenColoursARowAndSetsTheAccentAndThePickerTheIconPadding() {
         open(R.string.accent_color);
-        ColorPalette palette = (ColorPalette) Touch.find((View) ListItemsCache.pages.get(0), view -> view instanceof ColorPalette).get(0);
+        ColorPalette palette = (ColorPalette) Touch.find((View) ColorPickerState.pages.get(0), view -> view instanceof ColorPalette).get(0);
         assertEquals(35, palette.settings.colors.size());
         float step = palette.cell + palette.gap;
         float lastRow = palette.gap + 4 * step + palette.cell / 2;
@@ -146,7 +143,7 @@ public class SettingsTest {
 
         ColorPickerHost host = (ColorPickerHost) top();
         host.setCurrentItem(1, false);
-        IconPaddingPicker picker = (IconPaddingPicker) Touch.find((View) ListItemsCache.pages.get(1), view -> view instanceof IconPaddingPicker).get(0);
+        IconPaddingPicker picker = (IconPaddingPicker) Touch.find((View) ColorPickerState.pages.get(1), view -> view instanceof IconPaddingPicker).get(0);
         Touch.tap(picker, picker.getWidth() - 1, picker.getHeight() / 2f);
         assertEquals(IconPaddingPicker.MAX, Launcher.settings.getIconPadding());
         assertEquals(IconPaddingPicker.MAX, host.settings.iconPadding);

@@ -1,4 +1,4 @@
-package v5;
+package app.notes;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package r6;
+package app.pager;
 
 import android.view.Gravity;
 import android.view.View;
@@ -20,8 +20,6 @@ import common.AppUtils;
 import java.util.ArrayList;
 
 import locale.LanguageItem;
-import u6.ColorPickerHost;
-import u6.ListHostPages;
 
 /** Plain settings pages: type 0 lists the settings screens as tappable rows, type 1 heads the side panel. */
 public final class SimplePageFactory {

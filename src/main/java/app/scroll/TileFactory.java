@@ -1,4 +1,4 @@
-package d3;
+package app.scroll;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,11 +8,10 @@ import android.graphics.RectF;
 import android.view.View;
 
 import app.home.ArcIconView;
+import theme.ThemeCatalog;
+import theme.ThemeColors;
 
 import com.lw.hitech.innovativelauncher.Launcher;
-
-import s5.ThemeCatalog;
-import s5.ThemeColors;
 
 /** Makes the colour grid's preview tiles: the accent rings of ArcIconView around a disc of the tile's colour. */
 public final class TileFactory {

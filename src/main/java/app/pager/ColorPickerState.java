@@ -1,4 +1,4 @@
-package e6;
+package app.pager;
 
 import android.graphics.Color;
 
@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The palette screen's data: its colours (7 a row) and the icon padding; pages holds that screen's two pages. */
-public final class ListItemsCache {
+public final class ColorPickerState {
     /** The current ColorPickerHost's pages, refilled by each new one. */
     public static final ArrayList pages = new ArrayList();
 
@@ -14,7 +14,7 @@ public final class ListItemsCache {
     public final List<String> colors = new ArrayList<>();
     public int iconPadding;
 
-    public ListItemsCache(int iconPadding) {
+    public ColorPickerState(int iconPadding) {
         this.iconPadding = iconPadding;
         float[][] shades = {{0.3f, 1f}, {0.6f, 1f}, {1f, 1f}, {1f, 0.75f}, {1f, 0.5f}};
         for (float[] shade : shades) {

@@ -1,4 +1,4 @@
-package r6;
+package theme;
 
 import android.graphics.Typeface;
 import android.widget.TextView;

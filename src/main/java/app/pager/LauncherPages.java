@@ -1,4 +1,4 @@
-package r6;
+package app.pager;
 
 import androidx.viewpager.widget.ViewPager;
 

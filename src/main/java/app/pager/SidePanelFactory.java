@@ -1,10 +1,8 @@
-package h7;
+package app.pager;
 
 import android.widget.RelativeLayout;
 
 import com.lw.hitech.innovativelauncher.Launcher;
-
-import w4.SlidingPanelHelper;
 
 /** Builds the side panel's app page: the installed apps in a list, as in the app drawer. */
 public final class SidePanelFactory {

@@ -1,17 +1,16 @@
-package v5;
+package app.pager;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;
 
-import f6.IconPaddingPicker;
-import u6.ColorPickerHost;
+import app.widgets.IconPaddingPicker;
 
 /** A value callback chosen by code; 5: the icon padding picker's value is stored for the ColorPickerHost. */
-public final class NotesListener implements IconPaddingPicker.OnIconPaddingChange {
+public final class IconPaddingListener implements IconPaddingPicker.OnIconPaddingChange {
     public final Object target;
     public final int code;
 
-    public NotesListener(Object target, int code) {
+    public IconPaddingListener(Object target, int code) {
         this.target = target;
         this.code = code;
     }

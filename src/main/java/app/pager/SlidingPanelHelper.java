@@ -1,4 +1,4 @@
-package w4;
+package app.pager;
 
 import android.graphics.Color;
 import android.view.View;

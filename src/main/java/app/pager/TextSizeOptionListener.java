@@ -1,4 +1,4 @@
-package r6;
+package app.pager;
 
 import android.widget.CompoundButton;
 
@@ -6,9 +6,10 @@ import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;
 
 import common.AppUtils;
+import theme.ThemeConfig;
 
 /** A text-size option: when checked it unchecks the other two, saves the size and restyles the sample. */
-public final class ColorChangeListener implements CompoundButton.OnCheckedChangeListener {
+public final class TextSizeOptionListener implements CompoundButton.OnCheckedChangeListener {
     // Option index 0 small, 1 medium, 2 large is stored as 0, 2 and 1 (the page reads 0 small, 2 medium, else large).
     private static final int[] STORED_SIZES = {0, 2, 1};
 
@@ -17,7 +18,7 @@ public final class ColorChangeListener implements CompoundButton.OnCheckedChange
     public final CompoundButton other2;
     public final int index;
 
-    public ColorChangeListener(ThemeConfig config, CompoundButton other1, CompoundButton other2, int index) {
+    public TextSizeOptionListener(ThemeConfig config, CompoundButton other1, CompoundButton other2, int index) {
         this.config = config;
         this.other1 = other1;
         this.other2 = other2;

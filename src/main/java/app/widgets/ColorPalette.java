@@ -1,4 +1,4 @@
-package l7;
+package app.widgets;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
-import e6.ListItemsCache;
+import app.pager.ColorPickerState;
 
 /** A grid of colour swatches, 7 a row; a tapped swatch is reported to the listener and outlined. */
 public final class ColorPalette extends View {
@@ -20,14 +20,14 @@ public final class ColorPalette extends View {
     }
 
     public final Launcher launcher;
-    public final ListItemsCache settings;
+    public final ColorPickerState settings;
     public final float gap;
     public final float cell;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final RectF rect = new RectF();
     public OnColorSelectListener listener;
 
-    public ColorPalette(Launcher launcher, ListItemsCache settings, int width) {
+    public ColorPalette(Launcher launcher, ColorPickerState settings, int width) {
         super(launcher);
         this.launcher = launcher;
         this.settings = settings;

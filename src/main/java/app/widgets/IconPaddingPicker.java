@@ -1,4 +1,4 @@
-package f6;
+package app.widgets;
 
 import android.graphics.Canvas;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package u6;
+package app.pager;
 
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -15,13 +15,12 @@ import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;
 
 import common.AppUtils;
+import theme.ThemeCatalog;
+import theme.ThemeConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import r6.ThemeConfig;
-import s5.ThemeCatalog;
 
 /** The themes and colours screen: a pager with the themes list and a grid of colour tiles. */
 public final class ListHostPages extends ViewPager {

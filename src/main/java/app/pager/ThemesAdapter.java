@@ -1,4 +1,4 @@
-package u6;
+package app.pager;
 
 import android.graphics.Color;
 import android.widget.TextView;
@@ -12,10 +12,10 @@ import common.AppUtils;
 
 import java.util.List;
 
-import r6.ThemeConfig;
 import recycler.AdapterBase;
 import recycler.ViewHolderBase;
-import s5.ThemeCatalog;
+import theme.ThemeCatalog;
+import theme.ThemeConfig;
 
 /** Lists the themes, each row in its accent colour; a tap stores the theme and its accent and recolours the views. */
 public final class ThemesAdapter extends AdapterBase {

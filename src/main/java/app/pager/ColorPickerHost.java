@@ -1,4 +1,4 @@
-package u6;
+package app.pager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -6,26 +6,24 @@ import app.pager.PageAdapter;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
-import e6.ListItemsCache;
-
 /** The accent colour and icon padding screen: a pager with the colour palette and the padding picker. */
 public final class ColorPickerHost extends ViewPager {
     /** The page the next screen opens on: 0 the palette, 1 the icon padding. */
     public static int currentPage;
     public final Launcher launcher;
     /** The pages' tint colour, hex without '#' (RoundedLayout reads it as a colour). */
-    public final String cornerRadius;
+    public final String tintColor;
     public final int pageHeight;
     public final int paletteWidth;
-    public final ListItemsCache settings;
+    public final ColorPickerState settings;
 
     public ColorPickerHost(Launcher launcher) {
         super(launcher);
         this.launcher = launcher;
-        cornerRadius = launcher.getAccentColor();
+        tintColor = launcher.getAccentColor();
         pageHeight = launcher.screenHeight;
         paletteWidth = launcher.screenWidth * 90 / 100;
-        settings = new ListItemsCache(Launcher.settings.getIconPadding());
+        settings = new ColorPickerState(Launcher.settings.getIconPadding());
         setAdapter(new PageAdapter(this, 0));
         setCurrentItem(currentPage);
     }

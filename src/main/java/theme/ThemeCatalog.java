@@ -1,4 +1,4 @@
-package s5;
+package theme;
 
 import com.lw.hitech.innovativelauncher.R;
 

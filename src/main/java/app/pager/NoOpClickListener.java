@@ -1,4 +1,4 @@
-package a8;
+package app.pager;
 
 import android.view.View;
 
