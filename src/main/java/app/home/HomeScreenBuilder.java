@@ -80,22 +80,22 @@ public final class HomeScreenBuilder
     public RelativeLayout weatherPage;
     public ImageView weatherIcon;
     public ImageView musicIcon;
-    public ScaleAnimation homeEnterAnim;
-    public ScaleAnimation musicExitAnim;
-    public ScaleAnimation weatherEnterAnim;
-    public ScaleAnimation weatherExitAnim;
+    public ScaleAnimation circleMenuScaleIn;
+    public ScaleAnimation batteryScaleIn;
+    public ScaleAnimation bottomPanelScaleIn;
+    public ScaleAnimation weatherViewScaleIn;
     public TemperatureGaugeView weatherView;
     public ArcGaugeView circleMenu;
     public CustomKeyboard keyboard;
-    public PageBinding musicBinding;
+    public PageBinding viewBinding;
 
     public final String dockListType = "THEME_APP_LIST_TYPE_DOCK";
 
-    public final int dockColumns = 3;
-    public final int dockRows = 1;
+    public final int pageCount = 3;
+    public final int mainLayoutPage = 1;
     public final int iconStyle = 1;
     public final int gap = 6;
-    public final int spacing = 2;
+    public final int notesPage = 2;
 
     public final String accentColor = "00FFC1";
 
@@ -111,7 +111,7 @@ public final class HomeScreenBuilder
     public final String whiteColor = "FFFFFF";
 
     public final int iconSize = 88;
-    public final int noValue = -1;
+    public final int emptyPage = -1;
     public final int marginSmall = 15;
     public final int marginMedium = 20;
     public final int fullPercent = 100;
@@ -277,14 +277,14 @@ public final class HomeScreenBuilder
         float y2 = (y1*2/3)+y1/20;
 
         // All four animations grow from 0 to full size over 500 ms with linear timing.
-        // homeEnterAnim runs on circleMenu and musicExitAnim on batteryView when returning home.
-        // weatherExitAnim runs on weatherView and weatherEnterAnim on bottomPanel when the weather
-        // page opens.
-        this.homeEnterAnim = new ScaleAnimation(
+        // circleMenuScaleIn runs on circleMenu and batteryScaleIn on batteryView when returning
+        // home. weatherViewScaleIn runs on weatherView and bottomPanelScaleIn on bottomPanel when
+        // the weather page opens.
+        this.circleMenuScaleIn = new ScaleAnimation(
                 0f, 1f, 0f, 1f,
                 cx, y2
         );
-        ScaleAnimation scale = homeEnterAnim;
+        ScaleAnimation scale = circleMenuScaleIn;
         scale.setDuration(500);
         Interpolator interpolator = new LinearInterpolator();
         scale.setInterpolator(interpolator);
@@ -292,30 +292,30 @@ public final class HomeScreenBuilder
         // the top edge start at once.
         scale.setStartOffset(200);
 
-        this.musicExitAnim = new ScaleAnimation(
+        this.batteryScaleIn = new ScaleAnimation(
                 0f, 1f, 0f, 1f,
                 cx, 0f
         );
-        ScaleAnimation scale1 = musicExitAnim;
+        ScaleAnimation scale1 = batteryScaleIn;
         scale1.setDuration(500);
         Interpolator interpolator1 = new LinearInterpolator();
         scale1.setInterpolator(interpolator1);
 
-        this.weatherEnterAnim = new ScaleAnimation(
+        this.bottomPanelScaleIn = new ScaleAnimation(
                 0f, 1f, 0f, 1f,
                 cx, y2
         );
-        ScaleAnimation scale2 = weatherEnterAnim;
+        ScaleAnimation scale2 = bottomPanelScaleIn;
         scale2.setDuration(500);
         Interpolator interpolator2 = new LinearInterpolator();
         scale2.setInterpolator(interpolator2);
         scale2.setStartOffset(200);
 
-        this.weatherExitAnim = new ScaleAnimation(
+        this.weatherViewScaleIn = new ScaleAnimation(
                 0f, 1f, 0f, 1f,
                 cx, 0f
         );
-        ScaleAnimation scale3 = weatherExitAnim;
+        ScaleAnimation scale3 = weatherViewScaleIn;
         scale3.setDuration(500);
         Interpolator interpolator3 = new LinearInterpolator();
         scale3.setInterpolator(interpolator3);
@@ -390,7 +390,7 @@ public final class HomeScreenBuilder
         // right by 180/50 = 3, so it ends at x=33.
         button.setX(panelButtonX);
         button.setY(buttonY);
-        button.columnCoords(buttonSize, Launcher.instance.getAccentColor(), buttonSize);
+        button.configureHexagon(buttonSize, Launcher.instance.getAccentColor(), buttonSize);
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(button);
@@ -440,7 +440,7 @@ public final class HomeScreenBuilder
 
         button1.setX(panelButtonX);
         button1.setY(quotesY);
-        button1.columnCoords(buttonSize1, Launcher.instance.getAccentColor(), buttonSize1);
+        button1.configureHexagon(buttonSize1, Launcher.instance.getAccentColor(), buttonSize1);
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(button1);
@@ -524,7 +524,7 @@ public final class HomeScreenBuilder
         // -180 cancels the parent panel's 180° turn so the icon reads upright. The weather button
         // does the same.
         button44.setRotation(-180);
-        button44.columnCoords(buttonSize44, Launcher.instance.getAccentColor(), buttonSize44);
+        button44.configureHexagon(buttonSize44, Launcher.instance.getAccentColor(), buttonSize44);
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(button44);
@@ -572,7 +572,7 @@ public final class HomeScreenBuilder
         button44w.setX(notesButtonX);
         button44w.setY(weatherY);
         button44w.setRotation(-180);
-        button44w.columnCoords(buttonSize44w, Launcher.instance.getAccentColor(), buttonSize44w);
+        button44w.configureHexagon(buttonSize44w, Launcher.instance.getAccentColor(), buttonSize44w);
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(button44w);
@@ -826,7 +826,7 @@ public final class HomeScreenBuilder
         nextArrow.setX(arrowX);
         float arrowTop = arrowY;
         nextArrow.setY(arrowTop);
-        nextArrow.columnCoords(arrowSize, arrowColor, arrowSize);
+        nextArrow.configureHexagon(arrowSize, arrowColor, arrowSize);
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(nextArrow);
 
@@ -856,7 +856,7 @@ public final class HomeScreenBuilder
         backArrow.setBackgroundColor(0x00000000);
         backArrow.setX(backX);
         backArrow.setY(arrowTop);
-        backArrow.columnCoords(arrowSize, backColor, arrowSize);
+        backArrow.configureHexagon(arrowSize, backColor, arrowSize);
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(backArrow);
 
@@ -917,13 +917,13 @@ public final class HomeScreenBuilder
 
         CalendarWidget calendarWidget = new CalendarWidget(calendarContext);
         calendarWidget.dayOfMonth = "";
-        calendarWidget.prevPrevDay = "";
-        calendarWidget.prevDay = "";
+        calendarWidget.threeDaysAgoName = "";
+        calendarWidget.twoDaysAgoName = "";
         calendarWidget.dayName = "";
         calendarWidget.prevDayName = "";
         calendarWidget.nextDayName = "";
-        calendarWidget.nextNextDay = "";
-        calendarWidget.nextNextDayName = "";
+        calendarWidget.twoDaysAheadName = "";
+        calendarWidget.threeDaysAheadName = "";
         calendarWidget.attached = false;
         calendarWidget.accentHex = calendarColor;
         calendarWidget.setOnTouchListener(new WidgetTouchHandler(calendarWidget, calendarContext, calendarWidth, calendarHeight, 1));
@@ -976,8 +976,8 @@ public final class HomeScreenBuilder
             // 692, 806). Each block is an eighth less quarterUnit wide, from width/18: 51 to 160.
             calendarWidget.gap = eighthWidth;
             calendarWidget.columnGap = eighthWidth * 2;
-            calendarWidget.rightEdge = calendarWidth / 18;
-            calendarWidget.leftEdge = calendarWidget.rightEdge + eighthWidth - quarterUnit;
+            calendarWidget.blockLeftX = calendarWidth / 18;
+            calendarWidget.blockRightX = calendarWidget.blockLeftX + eighthWidth - quarterUnit;
         }
 
         RelativeLayout.LayoutParams calendarParams = new RelativeLayout.LayoutParams(calendarWidth, calendarHeight);
@@ -1447,7 +1447,7 @@ public final class HomeScreenBuilder
     }
 
     /**
-     * Lays out the views owned by musicBinding inside a new full-screen container. The width and
+     * Lays out the views owned by viewBinding inside a new full-screen container. The width and
      * height arguments drive the control positions. The container itself always uses
      * Launcher.instance's screen size.
      */
@@ -1470,9 +1470,9 @@ public final class HomeScreenBuilder
         musicPage.setLayoutParams(gp);
         musicPage.setBackgroundColor(0x00000000);
 
-        // musicBinding must be assigned before setupMainLayout runs. It is dereferenced here with
+        // viewBinding must be assigned before setupMainLayout runs. It is dereferenced here with
         // no null check.
-        MusicViewHolder binding = (MusicViewHolder) musicBinding.data;
+        MusicViewHolder binding = (MusicViewHolder) viewBinding.data;
 
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
         lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -1482,7 +1482,7 @@ public final class HomeScreenBuilder
 
         // A View can have only one parent, and addView throws IllegalStateException if it already
         // has one. The binding root is detached first so setupMainLayout can run again with the
-        // same musicBinding.
+        // same viewBinding.
         if (binding.getParent() != null) {
             ((ViewGroup) binding.getParent()).removeView(binding);
         }
@@ -2510,7 +2510,7 @@ public final class HomeScreenBuilder
         weatherGauge.context = context;
 
         weatherGauge.colorHex = accentColor;
-        weatherGauge.weatherData = prefs;
+        weatherGauge.settings = prefs;
 
         weatherGauge.bounds = new RectF();
         weatherGauge.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -2589,8 +2589,8 @@ public final class HomeScreenBuilder
                     homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
                     homePage.setVisibility(View.VISIBLE);
 
-                    batteryView.startAnimation(musicExitAnim);
-                    circleMenu.startAnimation(homeEnterAnim);
+                    batteryView.startAnimation(batteryScaleIn);
+                    circleMenu.startAnimation(circleMenuScaleIn);
 
                     musicIcon.setImageResource(R.drawable.music_node);
                 }
@@ -2617,8 +2617,8 @@ public final class HomeScreenBuilder
                 weatherPage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
                 weatherPage.setVisibility(View.VISIBLE);
 
-                weatherView.startAnimation(weatherExitAnim);
-                bottomPanel.startAnimation(weatherEnterAnim);
+                weatherView.startAnimation(weatherViewScaleIn);
+                bottomPanel.startAnimation(bottomPanelScaleIn);
 
                 weatherIcon.setImageResource(R.drawable.home);
                 musicIcon.setImageResource(R.drawable.music_node);
@@ -2637,8 +2637,8 @@ public final class HomeScreenBuilder
                     homePage.startAnimation(AnimationUtils.loadAnimation(ctx, R.anim.fade_in));
                     homePage.setVisibility(View.VISIBLE);
 
-                    batteryView.startAnimation(musicExitAnim);
-                    circleMenu.startAnimation(homeEnterAnim);
+                    batteryView.startAnimation(batteryScaleIn);
+                    circleMenu.startAnimation(circleMenuScaleIn);
 
                     weatherIcon.setImageResource(R.drawable.weather_white);
                 }

@@ -449,23 +449,23 @@ public final class PageAdapter extends PagerAdapter {
     }
 
     /**
-     * Builds one home page per dock column through buildListPage. The count reported for this type
-     * reads the same dockColumns.
+     * Builds pageCount pages through buildListPage. The count reported for this type reads the
+     * same pageCount.
      */
     public PageAdapter(Launcher home) {
         pageType = 0;
         owner = home;
 
-        int homeScreenBuilder = 0;
+        int position = 0;
         // Cleared so that rebuilding the adapter does not leave stale pages in front of the new
         // ones.
         home.pages.clear();
-        while (homeScreenBuilder < home.homeBuilder.dockColumns) {
-            home.pages.add(buildListPage(homeScreenBuilder));
-            // After the loop this is dockColumns − 1. With zero columns no page is built and the
+        while (position < home.homeBuilder.pageCount) {
+            home.pages.add(buildListPage(position));
+            // After the loop this is pageCount − 1. With a count of zero no page is built and the
             // field keeps its previous value.
-            home.lastPageIndex = homeScreenBuilder;
-            homeScreenBuilder++;
+            home.lastPageIndex = position;
+            position++;
         }
     }
 
@@ -483,7 +483,7 @@ public final class PageAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         switch (pageType) {
             case 0:
-                // Entries come from buildListPage, which returns null at noValue.
+                // Entries come from buildListPage, which returns null at emptyPage.
                 View pageView = (RelativeLayout) ((Launcher) owner).pages.get(position);
                 container.addView(pageView);
                 // A new touch listener is attached each time this page is added.
@@ -557,14 +557,14 @@ public final class PageAdapter extends PagerAdapter {
     }
 
     /**
-     * Type 0 reports dockColumns, the same number of pages its constructor built. Every other type
+     * Type 0 reports pageCount, the same number of pages its constructor built. Every other type
      * reports a fixed 2, which matches the two pages each of the other constructors adds.
      */
     @Override
     public final int getCount() {
         switch (pageType) {
             case 0:
-                return ((Launcher) owner).homeBuilder.dockColumns;
+                return ((Launcher) owner).homeBuilder.pageCount;
             default:
                 return 2;
         }
@@ -595,8 +595,8 @@ public final class PageAdapter extends PagerAdapter {
 
     /**
      * Branch order decides which page wins when several indices coincide. The default dock or side
-     * page comes first, then dockRows, then position 0 (quotes), then noValue (null), then
-     * spacing (notes). Anything else is a blank white page. For example, if defaultPage is 0 in
+     * page comes first, then mainLayoutPage, then position 0 (quotes), then emptyPage (null), then
+     * notesPage (notes). Anything else is a blank white page. For example, if defaultPage is 0 in
      * dock mode, position 0 gets the dock and never the quotes page.
      */
     public final RelativeLayout buildListPage(int position) {
@@ -668,42 +668,42 @@ public final class PageAdapter extends PagerAdapter {
             ((Launcher) owner).panelHelper = new SlidingPanelHelper(sideList);
             return sideList;
 
-        } else if (((Launcher) owner).homeBuilder.dockRows == position) {
-            // The page at dockRows reuses the builder's main layout without a dock seat.
+        } else if (((Launcher) owner).homeBuilder.mainLayoutPage == position) {
+            // The page at mainLayoutPage reuses the builder's main layout without a dock seat.
             Launcher launcher = ((Launcher) owner);
-            HomeScreenBuilder pageAdapter = launcher.homeBuilder;
-            View homeScreenBuilder = pageAdapter.setupMainLayout(null);
-            return (RelativeLayout) homeScreenBuilder;
+            HomeScreenBuilder homeBuilder = launcher.homeBuilder;
+            View mainLayout = homeBuilder.setupMainLayout(null);
+            return (RelativeLayout) mainLayout;
 
         } else if (position == 0) {
             // The quotes page. It re-parents and refills shared views held by quoteViews, so
             // building it again replaces their contents rather than duplicating them.
-            Launcher launcher2 = ((Launcher) owner);
-            HomeScreenBuilder pageAdapter2 = launcher2.homeBuilder;
+            Launcher launcher = ((Launcher) owner);
+            HomeScreenBuilder homeBuilder = launcher.homeBuilder;
 
             // One unit is a tenth of the screen height, for example 200 on a 2000 px screen.
             int unit = Launcher.instance.screenHeight / 10;
 
-            Context context = pageAdapter2.context;
+            Context context = homeBuilder.context;
 
-            RelativeLayout layout2 = new RelativeLayout(context);
-            layout2.setLayoutParams(
+            RelativeLayout quotesPage = new RelativeLayout(context);
+            quotesPage.setLayoutParams(
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
 
-            View quoteWidget = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuotesFullScreenBV();
+            View quoteWidget = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getQuotesFullScreenBV();
             quoteWidget.setLayoutParams(
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
 
             // A View can have only one parent, and addView throws IllegalStateException otherwise.
             // So the shared view is detached from any earlier page first.
-            if (((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuotesFullScreenBV().getParent() != null) {
-                ((ViewGroup) ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuotesFullScreenBV().getParent())
-                        .removeView(((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuotesFullScreenBV());
+            if (((QuoteViews) homeBuilder.viewBinding.quoteViews).getQuotesFullScreenBV().getParent() != null) {
+                ((ViewGroup) ((QuoteViews) homeBuilder.viewBinding.quoteViews).getQuotesFullScreenBV().getParent())
+                        .removeView(((QuoteViews) homeBuilder.viewBinding.quoteViews).getQuotesFullScreenBV());
             }
-            layout2.addView(quoteWidget);
+            quotesPage.addView(quoteWidget);
 
-            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuoteHeadingBV().removeAllViews();
-            RelativeLayout headingLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuoteHeadingBV();
+            ((QuoteViews) homeBuilder.viewBinding.quoteViews).getQuoteHeadingBV().removeAllViews();
+            RelativeLayout headingLayout = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getQuoteHeadingBV();
             RelativeLayout.LayoutParams headingLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight / 7);
             headingLayout.setLayoutParams(headingLP);
@@ -728,10 +728,10 @@ public final class PageAdapter extends PagerAdapter {
                     1);
             headingLayout.addView(quoteHeading);
 
-            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getAuthorImageBV().removeAllViews();
+            ((QuoteViews) homeBuilder.viewBinding.quoteViews).getAuthorImageBV().removeAllViews();
             // Cleared just above so a rebuild does not stack a second image inside this shared
             // container.
-            RelativeLayout authorImageLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getAuthorImageBV();
+            RelativeLayout authorImageLayout = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getAuthorImageBV();
             RelativeLayout.LayoutParams authorImageLP =
                     new RelativeLayout.LayoutParams((unit * 4) / 3, (unit * 4) / 3);
             authorImageLayout.setLayoutParams(authorImageLP);
@@ -753,7 +753,7 @@ public final class PageAdapter extends PagerAdapter {
                     Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize);
             authorContainer.addView(authorImageView);
 
-            AppSettings settings = pageAdapter2.prefs;
+            AppSettings settings = homeBuilder.prefs;
             // The page's buttons share this host: the settings holding the quote index, and the context.
             PageBinding quoteHost = new PageBinding(settings, context, null, null);
             // getQuoteIndex must fall within AppData.quotes, or get throws
@@ -762,9 +762,9 @@ public final class PageAdapter extends PagerAdapter {
 
             PageBinding.showAuthorImage(quoteHost, authorImageView, author);
 
-            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuoteDataBV().removeAllViews();
+            ((QuoteViews) homeBuilder.viewBinding.quoteViews).getQuoteDataBV().removeAllViews();
             // Cleared just above, like the portrait box, before new text is added.
-            RelativeLayout quoteDataLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getQuoteDataBV();
+            RelativeLayout quoteDataLayout = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getQuoteDataBV();
             RelativeLayout.LayoutParams quoteDataLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
             quoteDataLayout.setLayoutParams(quoteDataLP);
@@ -801,8 +801,8 @@ public final class PageAdapter extends PagerAdapter {
                     0.8f);
             quoteDataContainer.addView(quoteText);
 
-            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getAuthorNameBV().removeAllViews();
-            RelativeLayout authorNameLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getAuthorNameBV();
+            ((QuoteViews) homeBuilder.viewBinding.quoteViews).getAuthorNameBV().removeAllViews();
+            RelativeLayout authorNameLayout = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getAuthorNameBV();
             RelativeLayout.LayoutParams authorNameLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, unit);
             authorNameLayout.setLayoutParams(authorNameLP);
@@ -842,8 +842,8 @@ public final class PageAdapter extends PagerAdapter {
 
             ArcIndicatorView arcShareView;
 
-            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getShareButtonBV().removeAllViews();
-            RelativeLayout shareLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getShareButtonBV();
+            ((QuoteViews) homeBuilder.viewBinding.quoteViews).getShareButtonBV().removeAllViews();
+            RelativeLayout shareLayout = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getShareButtonBV();
             RelativeLayout.LayoutParams shareLP =
                     new RelativeLayout.LayoutParams(authorPhoto, authorPhoto);
             shareLayout.setLayoutParams(shareLP);
@@ -890,8 +890,8 @@ public final class PageAdapter extends PagerAdapter {
                     Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2, Launcher.instance.unitSize * 2);
             arcShareView.addView(authorKeyImg);
 
-            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getPreviousButtonBV().removeAllViews();
-            RelativeLayout previousLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getPreviousButtonBV();
+            ((QuoteViews) homeBuilder.viewBinding.quoteViews).getPreviousButtonBV().removeAllViews();
+            RelativeLayout previousLayout = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getPreviousButtonBV();
             RelativeLayout.LayoutParams actionPreviousRLLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 10, Launcher.instance.screenWidth / 10);
             previousLayout.setLayoutParams(actionPreviousRLLP);
@@ -915,8 +915,8 @@ public final class PageAdapter extends PagerAdapter {
             Launcher.viewRegistry.addColorView(previousLeftView);
             previousLayout.addView(previousLeftView);
 
-            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getNextButtonBV().removeAllViews();
-            RelativeLayout nextLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getNextButtonBV();
+            ((QuoteViews) homeBuilder.viewBinding.quoteViews).getNextButtonBV().removeAllViews();
+            RelativeLayout nextLayout = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getNextButtonBV();
             RelativeLayout.LayoutParams actionNextRLLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 10, Launcher.instance.screenWidth / 10);
             nextLayout.setLayoutParams(actionNextRLLP);
@@ -936,8 +936,8 @@ public final class PageAdapter extends PagerAdapter {
             Launcher.viewRegistry.addColorView(nextRightView);
             nextLayout.addView(nextRightView);
 
-            ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getCopyButtonBV().removeAllViews();
-            RelativeLayout copyLayout = ((QuoteViews) pageAdapter2.musicBinding.quoteViews).getCopyButtonBV();
+            ((QuoteViews) homeBuilder.viewBinding.quoteViews).getCopyButtonBV().removeAllViews();
+            RelativeLayout copyLayout = ((QuoteViews) homeBuilder.viewBinding.quoteViews).getCopyButtonBV();
             RelativeLayout.LayoutParams copyRLLP =
                     new RelativeLayout.LayoutParams(authorPhoto, authorPhoto);
             copyLayout.setLayoutParams(copyRLLP);
@@ -953,7 +953,7 @@ public final class PageAdapter extends PagerAdapter {
                             authorPhoto,
                             authorPhoto,
                             2,
-                            pageAdapter2.context,
+                            homeBuilder.context,
                             Launcher.instance.getAccentColor());
             copyLoader.setLayoutParams(
                     new RelativeLayout.LayoutParams(authorPhoto, authorPhoto));
@@ -976,22 +976,22 @@ public final class PageAdapter extends PagerAdapter {
             copyLayout.setOnClickListener(new QuoteActionListener(quoteHost, 0));
             shareLayout.setOnClickListener(new QuoteActionListener(quoteHost, 1));
 
-            Context flippedPanelContext = pageAdapter2.context;
+            Context flippedPanelContext = homeBuilder.context;
             int flippedPanelWidth = Launcher.instance.screenWidth;
             String flippedPanelColor = Launcher.instance.getAccentColor();
             int flippedPanelUnit = Launcher.instance.unitSize;
             View flippedPanel = HomeScreenBuilder.createFlippedPanel(flippedPanelWidth,
                     flippedPanelContext, flippedPanelColor);
-            layout2.addView(flippedPanel);
+            quotesPage.addView(flippedPanel);
 
-            Context bottomPanelContext = pageAdapter2.context;
+            Context bottomPanelContext = homeBuilder.context;
             int bottomPanelWidth = Launcher.instance.screenWidth;
             String bottomPanelColor = Launcher.instance.getAccentColor();
             int bottomPanelUnit = Launcher.instance.unitSize;
             int bottomPanelSize = Launcher.instance.screenWidth / 6 * 2 / 3;
             View bottomPanel = HomeScreenBuilder.createBottomPanel(bottomPanelWidth,
                     bottomPanelContext, bottomPanelColor);
-            layout2.addView(bottomPanel);
+            quotesPage.addView(bottomPanel);
 
             // The title bar is 90% of the width, for example 972 on a 1080 px screen. Its stroke
             // is a fortieth of that (24) and its Y offset an eighth (121).
@@ -1025,7 +1025,7 @@ public final class PageAdapter extends PagerAdapter {
             quoteProgress.setBackgroundColor(Color.TRANSPARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(quoteProgress);
-            layout2.addView(quoteProgress);
+            quotesPage.addView(quoteProgress);
 
             // The frame is 4/5 + 1/10 = 9/10 of the width, for example 972. Its height is 3/5 of
             // the screen less a sixtieth, for example 1200 − 33 = 1167 on a 2000 px screen.
@@ -1041,7 +1041,7 @@ public final class PageAdapter extends PagerAdapter {
                             unitPreAn,
                             unitPreAndroid,
                             0,
-                            pageAdapter2.context,
+                            homeBuilder.context,
                             unitPagp);
 
             RelativeLayout.LayoutParams quoteLayoutLP =
@@ -1051,56 +1051,56 @@ public final class PageAdapter extends PagerAdapter {
             quoteLayoutLP.addRule(RelativeLayout.CENTER_IN_PARENT);
             Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(quoteLayout);
-            layout2.addView(quoteLayout);
+            quotesPage.addView(quoteLayout);
 
             // The quotes page falls through to the shared return at the end.
-            layout = layout2;
+            layout = quotesPage;
 
-        } else if (((Launcher) owner).homeBuilder.noValue == position) {
+        } else if (((Launcher) owner).homeBuilder.emptyPage == position) {
             // The placeholder index yields no page, so the pages list holds null at this position.
             return null;
 
-        } else if (((Launcher) owner).homeBuilder.spacing == position) {
+        } else if (((Launcher) owner).homeBuilder.notesPage == position) {
             // The notes page. Like the quotes page, it re-parents and refills shared views held by
             // notesViews.
-            Launcher launcher3 = ((Launcher) owner);
-            HomeScreenBuilder pageAdapter3 = launcher3.homeBuilder;
+            Launcher launcher = ((Launcher) owner);
+            HomeScreenBuilder homeBuilder = launcher.homeBuilder;
 
             String defaultText = "00000000";
             AppUtils.setDefaults(defaultText, defaultText);
 
             boolean keyboardEnabled = AppUtils.isCustomKeyboardEnabled();
-            Context context2 = pageAdapter3.context;
+            Context context2 = homeBuilder.context;
 
             // The keyboard is built only when the custom keyboard is enabled. The later
             // registerEditText calls repeat the same check before using it.
             if (keyboardEnabled) {
-                Activity activity = pageAdapter3.activity;
-                pageAdapter3.keyboard = new CustomKeyboard(activity, context2, R.xml.qwerty_layout);
+                Activity activity = homeBuilder.activity;
+                homeBuilder.keyboard = new CustomKeyboard(activity, context2, R.xml.qwerty_layout);
             }
 
-            RelativeLayout layout3 = new RelativeLayout(context2);
-            layout3.setLayoutParams(
+            RelativeLayout notesPage = new RelativeLayout(context2);
+            notesPage.setLayoutParams(
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
 
-            Context flippedPanelContext = pageAdapter3.context;
+            Context flippedPanelContext = homeBuilder.context;
             int flippedPanelWidth = Launcher.instance.screenWidth;
             String flippedPanelColor = Launcher.instance.getAccentColor();
             int flippedPanelUnit = Launcher.instance.unitSize;
             View flippedPanel2 = HomeScreenBuilder.createFlippedPanel(flippedPanelWidth,
                     flippedPanelContext, flippedPanelColor);
-            layout3.addView(flippedPanel2);
+            notesPage.addView(flippedPanel2);
 
-            Context bottomPanelContext = pageAdapter3.context;
+            Context bottomPanelContext = homeBuilder.context;
             int bottomPanelWidth = Launcher.instance.screenWidth;
             String bottomPanelColor = Launcher.instance.getAccentColor();
             int bottomPanelUnit = Launcher.instance.unitSize;
             int bottomPanelSize = Launcher.instance.screenWidth / 6 * 2 / 3;
             View bottomPanel2 = HomeScreenBuilder.createBottomPanel(bottomPanelWidth,
                     bottomPanelContext, bottomPanelColor);
-            layout3.addView(bottomPanel2);
+            notesPage.addView(bottomPanel2);
 
-            NotesViews notesViews = (NotesViews) pageAdapter3.musicBinding.notesViews;
+            NotesViews notesViews = (NotesViews) homeBuilder.viewBinding.notesViews;
 
             View fullScreenView = notesViews.getNotesFullScreenBV();
 
@@ -1109,15 +1109,15 @@ public final class PageAdapter extends PagerAdapter {
 
             // The shared full-screen view is detached from any earlier parent before it is added,
             // for the same single-parent rule as on the quotes page.
-            if (((NotesViews) pageAdapter3.musicBinding.notesViews).getNotesFullScreenBV().getParent() != null) {
-                ((ViewGroup) ((NotesViews) pageAdapter3.musicBinding.notesViews).getNotesFullScreenBV().getParent())
-                        .removeView(((NotesViews) pageAdapter3.musicBinding.notesViews).getNotesFullScreenBV());
+            if (((NotesViews) homeBuilder.viewBinding.notesViews).getNotesFullScreenBV().getParent() != null) {
+                ((ViewGroup) ((NotesViews) homeBuilder.viewBinding.notesViews).getNotesFullScreenBV().getParent())
+                        .removeView(((NotesViews) homeBuilder.viewBinding.notesViews).getNotesFullScreenBV());
             }
-            layout3.addView(fullScreenView);
+            notesPage.addView(fullScreenView);
 
-            ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteStartButtonBV().removeAllViews();
+            ((NotesViews) homeBuilder.viewBinding.notesViews).getAddNoteStartButtonBV().removeAllViews();
             RelativeLayout notesStartAddButtonLayout =
-                    ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteStartButtonBV();
+                    ((NotesViews) homeBuilder.viewBinding.notesViews).getAddNoteStartButtonBV();
             // The start button is a quarter of the screen width square and centred.
             RelativeLayout.LayoutParams buttonLayoutLP =
                     new RelativeLayout.LayoutParams(
@@ -1152,7 +1152,7 @@ public final class PageAdapter extends PagerAdapter {
                     1);
             buttonLayout.addView(addNoteNotesLabel);
 
-            Context context3 = pageAdapter3.context;
+            Context context3 = homeBuilder.context;
             String textColt = Launcher.instance.getAccentColor();
             int unitNote = Launcher.instance.screenWidth * 10 / 100;
             IconView addNoteIcon =
@@ -1182,13 +1182,13 @@ public final class PageAdapter extends PagerAdapter {
 
             int unitTakeNote = Launcher.instance.screenHeight / 10;
 
-            RelativeLayout addNotesContainer = ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNotesDialogBV();
+            RelativeLayout addNotesContainer = ((NotesViews) homeBuilder.viewBinding.notesViews).getAddNotesDialogBV();
             addNotesContainer.setLayoutParams(
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
             // The add-note dialog covers the whole screen on a black background.
             addNotesContainer.setBackgroundColor(Color.BLACK);
 
-            Context context4 = pageAdapter3.context;
+            Context context4 = homeBuilder.context;
             String textColth = Launcher.instance.getAccentColor();
 
             IconView addNotesComp =
@@ -1231,8 +1231,8 @@ public final class PageAdapter extends PagerAdapter {
             Launcher.viewRegistry.addColorView(addNoteTextComp);
             addNotesComp.addView(addNoteTextComp);
 
-            ((NotesViews) pageAdapter3.musicBinding.notesViews).getSaveNoteButtonBV().removeAllViews();
-            RelativeLayout saveNoteLayout = ((NotesViews) pageAdapter3.musicBinding.notesViews).getSaveNoteButtonBV();
+            ((NotesViews) homeBuilder.viewBinding.notesViews).getSaveNoteButtonBV().removeAllViews();
+            RelativeLayout saveNoteLayout = ((NotesViews) homeBuilder.viewBinding.notesViews).getSaveNoteButtonBV();
             // The save button is a square the height of the label row, pinned to the right.
             RelativeLayout.LayoutParams saveNoteRLLP =
                     new RelativeLayout.LayoutParams(unitTakeNote, unitTakeNote);
@@ -1249,8 +1249,8 @@ public final class PageAdapter extends PagerAdapter {
                     Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize, Launcher.instance.unitSize);
             saveNoteLayout.addView(saveNoteImg);
 
-            ((NotesViews) pageAdapter3.musicBinding.notesViews).getTitleEditTextBV().removeAllViews();
-            RelativeLayout titleEditTextLayout = ((NotesViews) pageAdapter3.musicBinding.notesViews).getTitleEditTextBV();
+            ((NotesViews) homeBuilder.viewBinding.notesViews).getTitleEditTextBV().removeAllViews();
+            RelativeLayout titleEditTextLayout = ((NotesViews) homeBuilder.viewBinding.notesViews).getTitleEditTextBV();
             RelativeLayout.LayoutParams titleRLLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, unitTakeNote);
             titleEditTextLayout.setLayoutParams(titleRLLP);
@@ -1262,7 +1262,7 @@ public final class PageAdapter extends PagerAdapter {
             ViewHelpers.setRelativeLayoutSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT, titleView);
             titleEditTextLayout.addView(titleView, 0);
 
-            Context context5 = pageAdapter3.context;
+            Context context5 = homeBuilder.context;
             String textColtitle = Launcher.instance.getAccentColor();
             IconView addNoteTitle =
                     new IconView(
@@ -1290,11 +1290,11 @@ public final class PageAdapter extends PagerAdapter {
             titleView.addView(titleEditText, 0);
 
             if (AppUtils.isCustomKeyboardEnabled()) {
-                pageAdapter3.keyboard.registerEditText(titleEditText);
+                homeBuilder.keyboard.registerEditText(titleEditText);
             }
 
-            ((NotesViews) pageAdapter3.musicBinding.notesViews).getDescriptionEditTextBV().removeAllViews();
-            RelativeLayout descriptionEditTextLayout = ((NotesViews) pageAdapter3.musicBinding.notesViews).getDescriptionEditTextBV();
+            ((NotesViews) homeBuilder.viewBinding.notesViews).getDescriptionEditTextBV().removeAllViews();
+            RelativeLayout descriptionEditTextLayout = ((NotesViews) homeBuilder.viewBinding.notesViews).getDescriptionEditTextBV();
             RelativeLayout.LayoutParams descriptionTextRLLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
             descriptionEditTextLayout.setLayoutParams(descriptionTextRLLP);
@@ -1333,7 +1333,7 @@ public final class PageAdapter extends PagerAdapter {
             descriptionEditText.setBackgroundColor(Color.TRANSPARENT);
 
             if (AppUtils.isCustomKeyboardEnabled()) {
-                pageAdapter3.keyboard.registerEditText(descriptionEditText);
+                homeBuilder.keyboard.registerEditText(descriptionEditText);
             }
 
             // The heading button is an eighteenth of the screen height square, for example 111 px.
@@ -1341,7 +1341,7 @@ public final class PageAdapter extends PagerAdapter {
 
             int unitDer = Launcher.instance.screenWidth / 25;
 
-            View showNotes = ((NotesViews) pageAdapter3.musicBinding.notesViews).getShowNotesBV();
+            View showNotes = ((NotesViews) homeBuilder.viewBinding.notesViews).getShowNotesBV();
             showNotes.setLayoutParams(
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
 
@@ -1353,8 +1353,8 @@ public final class PageAdapter extends PagerAdapter {
                 headingText.setY(requestResponse / 5);
             }
 
-            ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteHeadingButtonBV().removeAllViews();
-            RelativeLayout addNoteNotelayout = ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteHeadingButtonBV();
+            ((NotesViews) homeBuilder.viewBinding.notesViews).getAddNoteHeadingButtonBV().removeAllViews();
+            RelativeLayout addNoteNotelayout = ((NotesViews) homeBuilder.viewBinding.notesViews).getAddNoteHeadingButtonBV();
             RelativeLayout.LayoutParams addNoteNoteRLLP =
                     new RelativeLayout.LayoutParams(requestResponse, requestResponse);
             addNoteNotelayout.setLayoutParams(addNoteNoteRLLP);
@@ -1363,7 +1363,7 @@ public final class PageAdapter extends PagerAdapter {
             addNoteNotelayout.setY(requestResponse * 3 / 5);
             addNoteNotelayout.setX(-Launcher.instance.unitSize * 7 / 2);
 
-            Context context6 = pageAdapter3.context;
+            Context context6 = homeBuilder.context;
             String textColNot = Launcher.instance.getAccentColor();
             IconView aNoteNotesIcon =
                     new IconView(
@@ -1396,13 +1396,13 @@ public final class PageAdapter extends PagerAdapter {
             // one.
             if (notes != null) {
                 if (notes.size() == 0) {
-                    ((NotesViews) pageAdapter3.musicBinding.notesViews).getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                    ((NotesViews) homeBuilder.viewBinding.notesViews).getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
                 } else {
-                    ((NotesViews) pageAdapter3.musicBinding.notesViews).getShowNotesBV().setVisibility(View.VISIBLE);
+                    ((NotesViews) homeBuilder.viewBinding.notesViews).getShowNotesBV().setVisibility(View.VISIBLE);
                 }
             }
 
-            layout = layout3;
+            layout = notesPage;
 
         } else {
             // Every other index gets a blank white page.

@@ -24,14 +24,14 @@ import common.InstalledApp;
 import common.WidgetKeys;
 
 /**
- * Gesture listener shared by several launcher widgets. PARAM_CALENDER_KIND picks the class that
+ * Gesture listener shared by several launcher widgets. kind picks the class that
  * layout is cast to in onTouchEvent and what onLongPress opens: 0 LoadingSpinner, 1
  * CalendarWidget, 2 and 3 TemperatureGauge, 4 TemperatureView, 5 WeatherForecastView, and any other value
  * TemperatureGaugeView.
  */
 public final class WidgetTouchHandler
         extends GestureListenerBase {
-    public final int PARAM_CALENDER_KIND;
+    public final int kind;
     public final RelativeLayout layout;
     public final int width, height;
 
@@ -43,9 +43,9 @@ public final class WidgetTouchHandler
     public WidgetTouchHandler(RelativeLayout layout, Context context,
                               int width,
                               int height,
-                              int PARAM_CALENDER_KIND) {
+                              int kind) {
         super(context);
-        this.PARAM_CALENDER_KIND = PARAM_CALENDER_KIND;
+        this.kind = kind;
         this.layout = layout;
         this.width = width;
         this.height = height;
@@ -58,7 +58,7 @@ public final class WidgetTouchHandler
      */
     @Override
     public void onSwipeLeft() {
-        switch (PARAM_CALENDER_KIND){
+        switch (kind){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(5);
                 break;
@@ -83,7 +83,7 @@ public final class WidgetTouchHandler
 
     @Override
     public void onSwipeRight() {
-        switch (PARAM_CALENDER_KIND){
+        switch (kind){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(1);
                 break;
@@ -109,7 +109,7 @@ public final class WidgetTouchHandler
 
     @Override
     public void onSwipeDown() {
-        switch (PARAM_CALENDER_KIND){
+        switch (kind){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(4);
                 break;
@@ -134,7 +134,7 @@ public final class WidgetTouchHandler
 
     @Override
     public void onSwipeUp() {
-        switch (PARAM_CALENDER_KIND){
+        switch (kind){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(2);
                 break;
@@ -160,7 +160,7 @@ public final class WidgetTouchHandler
 
     @Override
     public void onDoubleTap() {
-        switch (PARAM_CALENDER_KIND){
+        switch (kind){
             case 1: //Calendar Widget
                 Launcher.instance.handleGesture(3);
                 break;
@@ -189,7 +189,7 @@ public final class WidgetTouchHandler
      */
     @Override
     public void onTouchEvent(MotionEvent e) {
-        switch (PARAM_CALENDER_KIND){
+        switch (kind){
             case 1: //Calendar Widget
                 if(e.getAction() == MotionEvent.ACTION_DOWN) {
                     CalendarWidget widget = (CalendarWidget) layout;
@@ -316,7 +316,7 @@ public final class WidgetTouchHandler
 
     @Override
     public void onLongPress() {
-        switch (PARAM_CALENDER_KIND){
+        switch (kind){
             case 1: //Calendar Widget
                 // Only the calendar kind opens a bind view. Every other kind shows the launcher's
                 // widget options.

@@ -113,11 +113,10 @@ public final class BatteryGaugeView extends RelativeLayout implements GaugeTarge
   @Override
   public final void onAttachedToWindow() {
     super.onAttachedToWindow();
-    final BatteryGaugeView self = this;
     attached = true;
     final Handler handler = new Handler();
     // Posted 350 ms after attaching. The no-argument Handler binds to the calling thread's Looper.
-    handler.postDelayed(new DelayedViewUpdate(self, 18), 350);
+    handler.postDelayed(new DelayedViewUpdate(this, 18), 350);
   }
 
   @Override

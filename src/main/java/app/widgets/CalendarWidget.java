@@ -36,10 +36,10 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 	public String accentHex;
 	public Typeface labelTypeface;
 
-	public String dayOfMonth, prevPrevDay, prevDay, dayName, prevDayName, nextDayName, nextNextDay, nextNextDayName, monthName;
+	public String dayOfMonth, threeDaysAgoName, twoDaysAgoName, dayName, prevDayName, nextDayName, twoDaysAheadName, threeDaysAheadName, monthName;
 
 	public int widgetWidth, widgetHeight, unit, gap, columnGap,
-		leftEdge, rightEdge, tickWidth, tickOffset,
+		blockRightX, blockLeftX, tickWidth, tickOffset,
 		topY, bottomY, arcInset, ringInset,
 		dayLabelX, nextDayLabelX, lineSpacing, baselineY, labelBaselineY, centerX;
 
@@ -82,12 +82,12 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 		;
 		// Offsets count days from today: these three get -3, -2 and -1 and the next three get +1,
 		// +2 and +3. The centre day name uses 0.
-		prevPrevDay = AppUtils.getDayName(-3);
-		prevDay = AppUtils.getDayName(-2);
+		threeDaysAgoName = AppUtils.getDayName(-3);
+		twoDaysAgoName = AppUtils.getDayName(-2);
 		prevDayName = AppUtils.getDayName(-1);
 		nextDayName = AppUtils.getDayName(1);
-		nextNextDay = AppUtils.getDayName(2);
-		nextNextDayName = AppUtils.getDayName(3);
+		twoDaysAheadName = AppUtils.getDayName(2);
+		threeDaysAheadName = AppUtils.getDayName(3);
 	}
 
 	/**
@@ -130,46 +130,46 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 
 		// Cleared first: the border lines added at the end of the previous draw are still in it.
 		this.dialPath.reset();
-		// Add day number block border
-		this.dialPath.moveTo(this.rightEdge, this.topY);
-		this.dialPath.lineTo(this.leftEdge, this.topY);
-		this.dialPath.lineTo(this.leftEdge + this.tickWidth, this.bottomY);
+		// Block of three days ago, the leftmost
+		this.dialPath.moveTo(this.blockLeftX, this.topY);
+		this.dialPath.lineTo(this.blockRightX, this.topY);
+		this.dialPath.lineTo(this.blockRightX + this.tickWidth, this.bottomY);
 		this.dialPath.lineTo(this.tickWidth + (this.widgetWidth / 18f), this.bottomY);
 		this.dialPath.close();
 
-		// Add previous day block border
-		this.dialPath.moveTo(this.rightEdge + this.gap, this.topY);
-		this.dialPath.lineTo(this.leftEdge + this.gap, this.topY);
-		this.dialPath.lineTo(this.gap + this.leftEdge + this.tickWidth, this.bottomY);
-		this.dialPath.lineTo(this.gap + this.rightEdge + this.tickWidth, this.bottomY);
+		// Block of two days ago
+		this.dialPath.moveTo(this.blockLeftX + this.gap, this.topY);
+		this.dialPath.lineTo(this.blockRightX + this.gap, this.topY);
+		this.dialPath.lineTo(this.gap + this.blockRightX + this.tickWidth, this.bottomY);
+		this.dialPath.lineTo(this.gap + this.blockLeftX + this.tickWidth, this.bottomY);
 		this.dialPath.close();
 
-		// Add previous to previous day block border
-		this.dialPath.moveTo(this.rightEdge + (this.gap * 2), this.topY);
-		this.dialPath.lineTo(this.leftEdge + (this.gap * 2), this.topY);
-		this.dialPath.lineTo((this.gap * 2) + this.leftEdge + this.tickWidth, this.bottomY);
-		this.dialPath.lineTo((this.gap * 2) + this.rightEdge + this.tickWidth, this.bottomY);
+		// Block of yesterday
+		this.dialPath.moveTo(this.blockLeftX + (this.gap * 2), this.topY);
+		this.dialPath.lineTo(this.blockRightX + (this.gap * 2), this.topY);
+		this.dialPath.lineTo((this.gap * 2) + this.blockRightX + this.tickWidth, this.bottomY);
+		this.dialPath.lineTo((this.gap * 2) + this.blockLeftX + this.tickWidth, this.bottomY);
 		this.dialPath.close();
 
-		// Add next day block border
-		this.dialPath.moveTo(this.widgetWidth - this.rightEdge, this.topY);
-		this.dialPath.lineTo(this.widgetWidth - this.leftEdge, this.topY);
-		this.dialPath.lineTo(this.widgetWidth - (this.leftEdge + this.tickWidth), this.bottomY);
+		// Block of three days ahead, the rightmost
+		this.dialPath.moveTo(this.widgetWidth - this.blockLeftX, this.topY);
+		this.dialPath.lineTo(this.widgetWidth - this.blockRightX, this.topY);
+		this.dialPath.lineTo(this.widgetWidth - (this.blockRightX + this.tickWidth), this.bottomY);
 		this.dialPath.lineTo(this.widgetWidth - (this.widgetWidth / 18 + this.tickWidth), this.bottomY);
 		this.dialPath.close();
 
-		// Add next to next day block border
-		this.dialPath.moveTo(this.widgetWidth - (this.rightEdge + this.gap), this.topY);
-		this.dialPath.lineTo(this.widgetWidth - (this.leftEdge + this.gap), this.topY);
-		this.dialPath.lineTo(this.widgetWidth - (this.leftEdge + this.gap + this.tickWidth), this.bottomY);
-		this.dialPath.lineTo(this.widgetWidth - (this.rightEdge + this.gap + this.tickWidth), this.bottomY);
+		// Block of two days ahead
+		this.dialPath.moveTo(this.widgetWidth - (this.blockLeftX + this.gap), this.topY);
+		this.dialPath.lineTo(this.widgetWidth - (this.blockRightX + this.gap), this.topY);
+		this.dialPath.lineTo(this.widgetWidth - (this.blockRightX + this.gap + this.tickWidth), this.bottomY);
+		this.dialPath.lineTo(this.widgetWidth - (this.blockLeftX + this.gap + this.tickWidth), this.bottomY);
 		this.dialPath.close();
 
-		// Add next to next to next day block border
-		this.dialPath.moveTo(this.widgetWidth - (this.rightEdge + this.gap * 2), this.topY);
-		this.dialPath.lineTo(this.widgetWidth - (this.leftEdge + this.gap * 2), this.topY);
-		this.dialPath.lineTo(this.widgetWidth - (this.leftEdge + this.gap * 2 + this.tickWidth), this.bottomY);
-		this.dialPath.lineTo(this.widgetWidth - (this.rightEdge + this.gap * 2 + this.tickWidth), this.bottomY);
+		// Block of tomorrow
+		this.dialPath.moveTo(this.widgetWidth - (this.blockLeftX + this.gap * 2), this.topY);
+		this.dialPath.lineTo(this.widgetWidth - (this.blockRightX + this.gap * 2), this.topY);
+		this.dialPath.lineTo(this.widgetWidth - (this.blockRightX + this.gap * 2 + this.tickWidth), this.bottomY);
+		this.dialPath.lineTo(this.widgetWidth - (this.blockLeftX + this.gap * 2 + this.tickWidth), this.bottomY);
 		this.dialPath.close();
 
 		canvas.drawPath(this.dialPath, this.strokePaint);
@@ -218,16 +218,16 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 		}
 
 		this.textPaint.setTextSize(this.unit);
-		if (this.prevPrevDay != null) {
+		if (this.threeDaysAgoName != null) {
 			canvas.drawText(
-				this.prevPrevDay,
+				this.threeDaysAgoName,
 				dayLabelX, this.labelBaselineY,
 				this.textPaint
 			);
 		}
-		if (this.prevDay != null) {
+		if (this.twoDaysAgoName != null) {
 			canvas.drawText(
-				this.prevDay,
+				this.twoDaysAgoName,
 				this.dayLabelX + this.gap, this.labelBaselineY,
 				this.textPaint
 			);
@@ -246,16 +246,16 @@ public final class CalendarWidget extends RelativeLayout implements ClockTheme {
 				this.textPaint
 			);
 		}
-		if (this.nextNextDay != null) {
+		if (this.twoDaysAheadName != null) {
 			canvas.drawText(
-				this.nextNextDay,
+				this.twoDaysAheadName,
 				this.nextDayLabelX + this.gap, this.labelBaselineY,
 				this.textPaint
 			);
 		}
-		if (this.nextNextDayName != null) {
+		if (this.threeDaysAheadName != null) {
 			canvas.drawText(
-				this.nextNextDayName,
+				this.threeDaysAheadName,
 				this.nextDayLabelX + this.columnGap, this.labelBaselineY,
 				this.textPaint
 			);

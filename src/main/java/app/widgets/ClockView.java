@@ -24,7 +24,7 @@ public final class ClockView extends RelativeLayout implements TimeUpdatable {
     public Context context;
     public String hourText;
     public Path innerPath;
-    public float scale;
+    public float touchX;
     public String timeFormat;
     public int offset;
     public String minuteText;

@@ -89,37 +89,37 @@ public final class GaugeIconView extends RelativeLayout implements LabelTarget {
             final int radius = diameter / 2;
             // With diameter 200: radius 100, inner arc radius 110, outer arc radius 120, and the
             // ticks run from 110 out to 150.
-            int r1 = radius + (diameter / 20);
+            int innerRadius = radius + (diameter / 20);
             final RectF o = this.oval;
             final int x = this.centerX;
             final int y = this.centerY;
-            o.set(x - r1, y - r1, x + r1, y + r1);
+            o.set(x - innerRadius, y - innerRadius, x + innerRadius, y + innerRadius);
             canvas.drawArc(o, 235, 70, false, p);
-            int r2 = radius + (diameter / 10);
-            o.set(x - r2, y - r2, x + r2, y + r2);
+            int ringRadius = radius + (diameter / 10);
+            o.set(x - ringRadius, y - ringRadius, x + ringRadius, y + ringRadius);
             canvas.drawArc(o, 235, 70, false, p);
             // Canvas angles run clockwise from 3 o'clock, so 235 to 305 degrees spans the top of
             // the circle.
             startAngle = (235 * Math.PI / 180);
-            startX = (float) ((x) + r1 * Math.cos(startAngle));
-            startY = (float) ((y) + r1 * Math.sin(startAngle));
-            r2 = diameter / 4 + radius;
-            stopX = (float) ((x) + r2 * Math.cos(startAngle));
-            stopY = (float) ((y) + r2 * Math.sin(startAngle));
+            startX = (float) ((x) + innerRadius * Math.cos(startAngle));
+            startY = (float) ((y) + innerRadius * Math.sin(startAngle));
+            ringRadius = diameter / 4 + radius;
+            stopX = (float) ((x) + ringRadius * Math.cos(startAngle));
+            stopY = (float) ((y) + ringRadius * Math.sin(startAngle));
             canvas.drawLine(startX, startY, stopX, stopY, p);
             // end of the arc: 235 + 70 degrees
             startAngle = (235 + 70) * Math.PI / 180;
-            startX = (float) ((x) + r1 * Math.cos(startAngle));
-            startY = (float) ((y) + r1 * Math.sin(startAngle));
-            stopX = (float) ((x) + r2 * Math.cos(startAngle));
-            stopY = (float) ((y) + r2 * Math.sin(startAngle));
+            startX = (float) ((x) + innerRadius * Math.cos(startAngle));
+            startY = (float) ((y) + innerRadius * Math.sin(startAngle));
+            stopX = (float) ((x) + ringRadius * Math.cos(startAngle));
+            stopY = (float) ((y) + ringRadius * Math.sin(startAngle));
             canvas.drawLine(startX, startY, stopX, stopY, p);
             sweep = 70;
             // strokeUnit equals strokeBase, so the width is 2.25 times strokeBase. With strokeBase
             // 8 that is 12 + 8 - 2 = 18.
             p.setStrokeWidth(strokeBase * 3 / 2.0F + strokeUnit - strokeUnit / 4);
-            r2 = radius + (diameter / 13) - (strokeBase / 9);
-            o.set(x - r2, y - r2, x + r2, y + r2);
+            ringRadius = radius + (diameter / 13) - (strokeBase / 9);
+            o.set(x - ringRadius, y - ringRadius, x + ringRadius, y + ringRadius);
             // The band is drawn twice over the same arc, first at alpha 0x4d and then at 0xD9.
             p.setColor(Color.parseColor("#" + "4d" + colorHex));
             canvas.drawArc(o, 235, 70, false, p);
@@ -134,8 +134,8 @@ public final class GaugeIconView extends RelativeLayout implements LabelTarget {
             textPaint.setTextAlign(Paint.Align.CENTER);
             textPaint.setTextSize(viewSize / 18F);
             textPaint.setColor(Color.WHITE);
-            r2 = radius + (diameter / 8);
-            o.set(x - r2, y - r2, x + r2, y + r2);
+            ringRadius = radius + (diameter / 8);
+            o.set(x - ringRadius, y - ringRadius, x + ringRadius, y + ringRadius);
 
             final Path path = this.path;
             // Reset so repeated draws do not keep appending arcs to the shared path.

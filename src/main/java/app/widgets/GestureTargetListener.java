@@ -126,7 +126,7 @@ public final class GestureTargetListener extends GestureListenerBase {
             float x = event.getX();
             float y = event.getY();
             ClockView clock = (ClockView) target;
-            clock.scale = x;
+            clock.touchX = x;
             final float cwSize = x;
             // The tap area is the middle half horizontally, with 0 < y < height. Width 400 gives
             // 100 < x < 300.

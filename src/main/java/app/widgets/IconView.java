@@ -596,7 +596,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
         }
     }
 
-    public final void columnCoords(int width, String colorCode, int height) {
+    public final void configureHexagon(int width, String colorCode, int height) {
         // iconType 20 selects drawHexagon in onDraw; the width argument is stored in height and
         // the height argument in strokeWidth, following the field sharing set out on the class.
         // Note the parameter order: width, colorCode, height.
@@ -1189,7 +1189,7 @@ public final class IconView extends RelativeLayout implements LabelTarget {
     public IconView(Context context) {
         super(context);
         // This constructor always yields variant 2 with iconType 1; height and strokeWidth stay 0
-        // until columnCoords sets them, so until then width / 30 gives unit 0.
+        // until configureHexagon sets them, so until then width / 30 gives unit 0.
         this.variant = 2;
         this.iconType = 1;
         this.attached = false;

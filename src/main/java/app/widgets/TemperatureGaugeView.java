@@ -45,7 +45,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
     public String unit;
     public int temperature;
     public boolean attached;
-    public AppSettings weatherData;
+    public AppSettings settings;
 
     public RectF bounds;
 
@@ -79,11 +79,11 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
 
     // Maps the temperature to the sweep of the gauge arc; values out of range get a fixed sweep
     public void updateAngle() {
-        String unitString = weatherData.getTemperatureUnit();
+        String unitString = settings.getTemperatureUnit();
         unit = unitString;
-        weatherData.getMaxTemperature();
-        weatherData.getMinTemperature();
-        temperature = weatherData.getTemperature();
+        settings.getMaxTemperature();
+        settings.getMinTemperature();
+        temperature = settings.getTemperature();
         if (!"C".equalsIgnoreCase(unitString)) {
             AppUtils.toFahrenheit(temperature);
         }
@@ -104,7 +104,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
             }
         } else {
             // From here on, temperature holds the converted value, not the raw reading from
-            // weatherData.
+            // settings.
             temperature = AppUtils.toFahrenheit(temperature);
             if (temperature > ZERO) {
                 if (temperature <= 120)

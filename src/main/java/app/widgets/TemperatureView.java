@@ -24,7 +24,7 @@ import theme.RefreshableThemeable;
  */
 public final class TemperatureView extends RelativeLayout implements RefreshableThemeable {
     public static final int ZERO = 0;
-    public String label;
+    public String colorHex;
     public Typeface typeface;
     public final Paint paint;
     public boolean attached;
@@ -47,14 +47,14 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
     public int arcY;
     public final RectF arcBounds;
 
-    public TemperatureView(Context context, int size, int radius, String initialLabel, Typeface typeface, AppSettings src) {
+    public TemperatureView(Context context, int size, int radius, String colorHex, Typeface typeface, AppSettings src) {
         super(context);
         // unit and text start empty, so a draw before the first load shows nothing instead of
         // failing on null.
         this.unit = "";
         this.text = "";
         this.attached = false;
-        this.label = initialLabel;
+        this.colorHex = colorHex;
         this.source = src;
         this.arcBounds = new RectF();
         this.paint = new Paint(1);
@@ -70,7 +70,7 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
 
     @Override
     public final void setColorHex(String str) {
-        this.label = str;
+        this.colorHex = str;
         if (this.attached) {
             invalidate();
         }
@@ -135,7 +135,7 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
         int strokeWidth = this.strokeWidth;
         // Integer division: strokeWidth 5 gives an outer stroke of 2 and an inner stroke of 1.
         paint.setStrokeWidth(strokeWidth / 2);
-        ViewHelpers.setPaintColor("#", this.label, paint);
+        ViewHelpers.setPaintColor("#", this.colorHex, paint);
         int size = this.size;
         int halfSize = size / 2;
         this.centerX = halfSize;
@@ -156,9 +156,9 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
         rectF.set(centerX - innerRadius, innerY - innerRadius, centerX + innerRadius, innerRadius + innerY);
         canvas.drawArc(rectF, 146.0F, 250.0F, false, paint);
         Paint.Style style = Paint.Style.FILL;
-        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, style, "#80"), this.label, paint);
+        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, style, "#80"), this.colorHex, paint);
         canvas.drawArc(rectF, 147.0F, 248.0F, false, paint);
-        ViewHelpers.setPaintColor("#", this.label, paint);
+        ViewHelpers.setPaintColor("#", this.colorHex, paint);
         this.angle = 4.4505895925855405d;
         // The dots use diameter (equal to size) as their distance, and arcY, which now holds
         // innerY.

@@ -153,91 +153,86 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         final int strokeUnit;
-        Paint p;
-        p = strokePaint;
-        p.setStyle(Paint.Style.STROKE);
+        strokePaint.setStyle(Paint.Style.STROKE);
         strokeUnit = this.strokeUnit;
         // This is integer division. strokeUnit 9 gives width 3, while strokeUnit 2 gives 0, which
         // Paint draws as a hairline.
-        p.setStrokeWidth(strokeUnit / 3);
-        p.setColor(Color.parseColor("#" + colorHex));
-        final Path r1 = this.path;
-        r1.reset();
-        r1.moveTo(strokeUnit / 4, strokeUnit);
-        r1.lineTo(strokeUnit * 3, strokeUnit);
+        strokePaint.setStrokeWidth(strokeUnit / 3);
+        strokePaint.setColor(Color.parseColor("#" + colorHex));
+        path.reset();
+        path.moveTo(strokeUnit / 4, strokeUnit);
+        path.lineTo(strokeUnit * 3, strokeUnit);
         final int size = this.size;
-        float r2 = PathHelper.lineToAndOffset(r1, size / 12, this.height / 4, size, 12, size);
-        r2 = PathHelper.lineToAndSubtractProduct(r1, r2, this.height / 4, strokeUnit, 3, size);
-        r2 = PathHelper.lineToAndOffset(r1, r2, strokeUnit, strokeUnit, 4, size);
-        r1.lineTo(r2, strokeUnit);
-        canvas.drawPath(r1, p);
+        float nextX = PathHelper.lineToAndOffset(path, size / 12, this.height / 4, size, 12, size);
+        nextX = PathHelper.lineToAndSubtractProduct(path, nextX, this.height / 4, strokeUnit, 3, size);
+        nextX = PathHelper.lineToAndOffset(path, nextX, strokeUnit, strokeUnit, 4, size);
+        path.lineTo(nextX, strokeUnit);
+        canvas.drawPath(path, strokePaint);
 
-        p.setStyle(Paint.Style.STROKE);
-        p.setStrokeWidth(strokeUnit / 3);
-        p.setColor(Color.parseColor("#" + colorHex));
-        r1.reset();
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeWidth(strokeUnit / 3);
+        strokePaint.setColor(Color.parseColor("#" + colorHex));
+        path.reset();
         // First divider. Example with size 720, height 320 and strokeUnit 12: x = 36 + 180 = 216,
         // running from y 80 to 300 and capped by a dot of radius 20.
-        r1.moveTo((strokeUnit * 3) + size / 4, this.height / 4);
-        r1.lineTo((strokeUnit * 3) + size / 4, this.height - this.height / 16);
-        canvas.drawPath(r1, p);
+        path.moveTo((strokeUnit * 3) + size / 4, this.height / 4);
+        path.lineTo((strokeUnit * 3) + size / 4, this.height - this.height / 16);
+        canvas.drawPath(path, strokePaint);
         // The style stays FILL_AND_STROKE for the second divider and its dot.
-        p.setStyle(Paint.Style.FILL_AND_STROKE);
-        canvas.drawCircle((strokeUnit * 3) + size / 4, this.height - this.height / 16, this.height / 16, p);
+        strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        canvas.drawCircle((strokeUnit * 3) + size / 4, this.height - this.height / 16, this.height / 16, strokePaint);
 
-        r1.reset();
-        r1.moveTo(size / 2, this.height / 4);
-        r1.lineTo(size / 2, this.height - this.height / 16);
-        canvas.drawPath(r1, p);
-        p.setStyle(Paint.Style.FILL_AND_STROKE);
-        canvas.drawCircle(size / 2, this.height - this.height / 16, this.height / 16, p);
+        path.reset();
+        path.moveTo(size / 2, this.height / 4);
+        path.lineTo(size / 2, this.height - this.height / 16);
+        canvas.drawPath(path, strokePaint);
+        strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        canvas.drawCircle(size / 2, this.height - this.height / 16, this.height / 16, strokePaint);
 
-        r1.lineTo(PathHelper.moveToAndScale(r1, PathHelper.resetAndScale(r1, size, 3, 4) - (strokeUnit * 3), this.height / 4, size, 3, 4) - (strokeUnit * 3), this.height - this.height / 16);
-        canvas.drawPath(r1, p);
-        p.setStyle(Paint.Style.FILL_AND_STROKE);
+        path.lineTo(PathHelper.moveToAndScale(path, PathHelper.resetAndScale(path, size, 3, 4) - (strokeUnit * 3), this.height / 4, size, 3, 4) - (strokeUnit * 3), this.height - this.height / 16);
+        canvas.drawPath(path, strokePaint);
+        strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
         // Third dot at 3*size/4 - 3*strokeUnit. In the example that is 540 - 36 = 504.
-        canvas.drawCircle((size * 3) / 4 - (strokeUnit * 3), this.height - this.height / 16, this.height / 16, p);
+        canvas.drawCircle((size * 3) / 4 - (strokeUnit * 3), this.height - this.height / 16, this.height / 16, strokePaint);
 
-        TextPaint p1;
-        p1 = this.textPaint;
-        p1.setStyle(Paint.Style.FILL);
+        textPaint.setStyle(Paint.Style.FILL);
         // Text size is three stroke units, which is 36 px in the example.
-        p1.setTextSize(strokeUnit * 3);
-        p1.setTextAlign(Paint.Align.CENTER);
-        p1.setColor(Color.WHITE);
-        p1.setTypeface(this.typeface);
+        textPaint.setTextSize(strokeUnit * 3);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTypeface(this.typeface);
 
-        r1.reset();
-        r1.moveTo(strokeUnit * 6, this.height / 2);
-        r1.lineTo((strokeUnit * 3) + size / 4, this.height / 2);
+        path.reset();
+        path.moveTo(strokeUnit * 6, this.height / 2);
+        path.lineTo((strokeUnit * 3) + size / 4, this.height / 2);
         // With CENTER alignment, text is centered along the segment. Each range sits height/4
         // below its label, so in the example the labels are at y 160 and the ranges at y 240.
-        canvas.drawTextOnPath(this.label1, r1, 0, 0, p1);
-        canvas.drawTextOnPath(this.range1, r1, 0, this.height / 4, p1);
+        canvas.drawTextOnPath(this.label1, path, 0, 0, textPaint);
+        canvas.drawTextOnPath(this.range1, path, 0, this.height / 4, textPaint);
 
-        r1.reset();
-        r1.moveTo((strokeUnit * 3) + size / 4, this.height / 2);
-        r1.lineTo(size / 2, this.height / 2);
-        canvas.drawTextOnPath(this.label2, r1, 0, 0, p1);
-        canvas.drawTextOnPath(this.range2, r1, 0, this.height / 4, p1);
+        path.reset();
+        path.moveTo((strokeUnit * 3) + size / 4, this.height / 2);
+        path.lineTo(size / 2, this.height / 2);
+        canvas.drawTextOnPath(this.label2, path, 0, 0, textPaint);
+        canvas.drawTextOnPath(this.range2, path, 0, this.height / 4, textPaint);
 
-        r1.reset();
-        r1.lineTo(PathHelper.moveToAndScale(r1, size / 2, this.height / 2, size, 3, 4) - (strokeUnit * 3), this.height / 2);
-        canvas.drawTextOnPath(this.label3, r1, 0, 0, p1);
-        canvas.drawTextOnPath(this.range3, r1, 0, this.height / 4, p1);
+        path.reset();
+        path.lineTo(PathHelper.moveToAndScale(path, size / 2, this.height / 2, size, 3, 4) - (strokeUnit * 3), this.height / 2);
+        canvas.drawTextOnPath(this.label3, path, 0, 0, textPaint);
+        canvas.drawTextOnPath(this.range3, path, 0, this.height / 4, textPaint);
 
-        r1.lineTo(PathHelper.moveToAndOffset(r1, PathHelper.resetAndScale(r1, size, 3, 4) - (strokeUnit * 3), this.height / 2, strokeUnit, 3, size), this.height / 2);
-        canvas.drawTextOnPath(this.label4, r1, 0, 0, p1);
-        canvas.drawTextOnPath(this.range4, r1, 0, this.height / 4, p1);
+        path.lineTo(PathHelper.moveToAndOffset(path, PathHelper.resetAndScale(path, size, 3, 4) - (strokeUnit * 3), this.height / 2, strokeUnit, 3, size), this.height / 2);
+        canvas.drawTextOnPath(this.label4, path, 0, 0, textPaint);
+        canvas.drawTextOnPath(this.range4, path, 0, this.height / 4, textPaint);
 
-        r1.reset();
+        path.reset();
         // The min text is centered between 4*strokeUnit and size/2, on the line y = 3*strokeUnit.
-        r1.moveTo(4 * strokeUnit, 3 * strokeUnit);
-        r1.lineTo(size / 2, 3 * strokeUnit);
-        canvas.drawTextOnPath(this.minText, r1, 0, 0, p1);
+        path.moveTo(4 * strokeUnit, 3 * strokeUnit);
+        path.lineTo(size / 2, 3 * strokeUnit);
+        canvas.drawTextOnPath(this.minText, path, 0, 0, textPaint);
 
-        r1.reset();
-        r1.lineTo(PathHelper.moveToAndOffset(r1, size / 2, 3 * strokeUnit, strokeUnit, 4, size), 3 * strokeUnit);
-        canvas.drawTextOnPath(this.maxText, r1, 0, 0, p1);
+        path.reset();
+        path.lineTo(PathHelper.moveToAndOffset(path, size / 2, 3 * strokeUnit, strokeUnit, 4, size), 3 * strokeUnit);
+        canvas.drawTextOnPath(this.maxText, path, 0, 0, textPaint);
 }
 }

@@ -54,31 +54,31 @@ public abstract class MainDispatcherLoader {
 
         } else {
 
-            Object t = iterator.next();
+            Object best = iterator.next();
 
             if (!iterator.hasNext()) {
 
-                factory = t;
+                factory = best;
 
             } else {
 
-                int maxPriority = ((MainDispatcherFactory) t).loadPriority();
+                int maxPriority = ((MainDispatcherFactory) best).loadPriority();
 
                 do {
 
-                    Object t2 = iterator.next();
-                    int priority = ((MainDispatcherFactory) t2).loadPriority();
+                    Object candidate = iterator.next();
+                    int priority = ((MainDispatcherFactory) candidate).loadPriority();
 
                     if (maxPriority < priority) {
 
                         maxPriority = priority;
-                        t = t2;
+                        best = candidate;
 
                     }
 
                 } while (iterator.hasNext());
 
-                factory = t;
+                factory = best;
             }
         }
 

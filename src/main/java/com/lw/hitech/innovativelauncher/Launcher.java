@@ -105,7 +105,7 @@ public class Launcher extends Activity {
                 new NotesViews(inflater.inflate(R.layout.notes_view, null)));
         AppData.viewBinding = binding;
         homeBuilder = new HomeScreenBuilder(this, this, settings);
-        homeBuilder.musicBinding = binding;
+        homeBuilder.viewBinding = binding;
 
         pager = new ViewPager(this);
         pager.setBackgroundColor(Color.BLACK);

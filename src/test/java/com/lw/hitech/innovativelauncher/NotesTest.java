@@ -30,7 +30,7 @@ public class NotesTest {
     private static NotesViews notesPage(Launcher launcher) {
         launcher.pager.setCurrentItem(2, false);
         Device.idle();
-        return (NotesViews) launcher.homeBuilder.musicBinding.notesViews;
+        return (NotesViews) launcher.homeBuilder.viewBinding.notesViews;
     }
 
     private static EditText field(ViewGroup box) {

@@ -32,7 +32,7 @@ public class QuotesTest {
     public void quotesPageStepsWithWrapAroundCopiesAndShares() {
         Launcher launcher = Device.start();
         launcher.pager.setCurrentItem(0, false);
-        QuoteViews page = (QuoteViews) launcher.homeBuilder.musicBinding.quoteViews;
+        QuoteViews page = (QuoteViews) launcher.homeBuilder.viewBinding.quoteViews;
         TextView text = shown(page.getQuoteDataBV());
         TextView author = shown(page.getAuthorNameBV());
         ImageView portrait = shown(page.getAuthorImageBV());

@@ -105,7 +105,7 @@ public class WeatherMusicTest {
         Touch.click(launcher, 7);
         assertEquals(View.VISIBLE, home.musicPage.getVisibility());
         assertEquals(R.drawable.home, image(home.musicIcon));
-        MusicViewHolder player = (MusicViewHolder) home.musicBinding.data;
+        MusicViewHolder player = (MusicViewHolder) home.viewBinding.data;
         assertTrue(player.isShown());
         int accent = Color.parseColor("#" + launcher.getAccentColor());
         assertEquals(new PorterDuffColorFilter(accent, PorterDuff.Mode.SRC_ATOP), imageIn(player.getShuffleButtonView()).getColorFilter());
