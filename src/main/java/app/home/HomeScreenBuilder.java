@@ -1622,7 +1622,7 @@ public final class HomeScreenBuilder
 
         GaugeView p445 = new GaugeView(context);
         p445.attached = false;
-        p445.label = ctx1;
+        p445.colorHex = ctx1;
         p445.arcBounds = new RectF();
         p445.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -1967,7 +1967,7 @@ public final class HomeScreenBuilder
 
         ArcGaugeView circleView = new ArcGaugeView(context);
         circleView.attached = false;
-        circleView.value = colorDrawabel;
+        circleView.colorHex = colorDrawabel;
         circleView.arcBounds = new RectF();
         circleView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         circleView.strokeWidth = width / 40;
@@ -2381,7 +2381,7 @@ public final class HomeScreenBuilder
         float pivot = width / 2;
         Animation startRotateAnimation3 = new RotateAnimation(0f, 360f, pivot, pivot);
         startRotateAnimation3.setDuration(500);
-        startRotateAnimation3.setRepeatCount(-1);
+        startRotateAnimation3.setRepeatCount(Animation.INFINITE);
 
         Animation stopRotateAnimation3 = new RotateAnimation(0f, 360f, pivot, pivot);
         stopRotateAnimation3.setDuration(500);

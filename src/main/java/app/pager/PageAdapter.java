@@ -89,7 +89,7 @@ public final class PageAdapter extends PagerAdapter {
         // pages instead of appending a duplicate set.
         launcherPages.pageList.clear();
         ArrayList list = launcherPages.pageList;
-        list.add((RelativeLayout) new SimplePageFactory(0).createPage());
+        list.add(new SimplePageFactory(0).createPage());
         // loadValues runs before any config field is read, because every size, colour and typeface
         // below comes from it.
         ThemeConfig config = new ThemeConfig(3);
@@ -281,8 +281,8 @@ public final class PageAdapter extends PagerAdapter {
         // two pages: the simple page and the side panel
         owner.pageList.clear();
         ArrayList list = owner.pageList;
-        list.add((RelativeLayout) new SimplePageFactory(1).createPage());
-        list.add((RelativeLayout) new SidePanelFactory(0).createPage());
+        list.add(new SimplePageFactory(1).createPage());
+        list.add(new SidePanelFactory(0).createPage());
     }
 
     /**
@@ -310,7 +310,7 @@ public final class PageAdapter extends PagerAdapter {
         themesList.setHasFixedSize(true);
         themesPage.addView(themesList);
         LinearLayoutManager manager = new WrapContentGridLayoutManager(1);
-        manager.setOrientation(1);
+        manager.setOrientation(RecyclerView.VERTICAL);
         themesList.setLayoutManager(manager);
         themesList.setAdapter(new ThemesAdapter(owner.themes, owner.themeDetails, 1));
         list.add(themesPage);
@@ -341,12 +341,12 @@ public final class PageAdapter extends PagerAdapter {
         ThemeCatalog firstTheme = (ThemeCatalog) owner.themes.get(0);
         owner.colorGrid = new TileGridView(gridLauncher, gridWidth, gridHeight, colors, firstTheme, 3);
         RelativeLayout.LayoutParams colorGridLP = new RelativeLayout.LayoutParams(gridWidth, gridHeight);
-        ((TileGridView) owner.colorGrid).setLayoutParams(colorGridLP);
+        owner.colorGrid.setLayoutParams(colorGridLP);
         colorGridLP.setMargins(0, 0, 0, 0);
-        ((TileGridView) owner.colorGrid).setBackgroundColor(Color.TRANSPARENT);
+        owner.colorGrid.setBackgroundColor(Color.TRANSPARENT);
         colorGridLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The grid goes first at index 0 and the colour controls follow at index 1.
-        colorsGroup.addView((TileGridView) owner.colorGrid, 0);
+        colorsGroup.addView(owner.colorGrid, 0);
         owner.colorsContainer.addView(owner.buildColorControls(), 1);
         colorsPage.addView(owner.colorsContainer);
         list.add(colorsPage);
@@ -604,7 +604,7 @@ public final class PageAdapter extends PagerAdapter {
                 (LayoutInflater)
                         ((Launcher) owner)
                                 .getApplicationContext()
-                                .getSystemService("layout_inflater");
+                                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         RelativeLayout layout;
 
         // The dock list type must be exactly one of these two strings. Any other value skips both
@@ -858,7 +858,7 @@ public final class PageAdapter extends PagerAdapter {
             arcShareView.attached = false;
             // width and height of the share button are both authorPhoto
             if (authorPhoto != 0 || authorPhoto != 0) {
-                arcShareView.label = textColr;
+                arcShareView.colorHex = textColr;
                 arcShareView.filled = 0;
                 arcShareView.arcBounds = new RectF();
                 arcShareView.paint = new Paint(Paint.ANTI_ALIAS_FLAG);

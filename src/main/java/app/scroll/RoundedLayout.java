@@ -21,20 +21,20 @@ public final class RoundedLayout extends RelativeLayout {
     public int width;
     public int height;
     public final int mode;
-    public final String label;
+    public final String colorHex;
     public RoundedLayout(
             Launcher ctx,String txt,int mode) {
         super(ctx);
         this.mode=mode;
         if (mode!=1) {
-            label=txt;
+            colorHex=txt;
             paint= new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.parseColor("#262626"));
             paint.setStyle(Paint.Style.FILL);
             path = new Path();
             setWillNotDraw(false);
         }else {
-            label=txt;
+            colorHex=txt;
             paint= new Paint(Paint.ANTI_ALIAS_FLAG);
             ViewHelpers.setPaintColor("#", txt, paint);
             paint.setStyle(Paint.Style.FILL);
@@ -64,11 +64,11 @@ public final class RoundedLayout extends RelativeLayout {
         path.lineTo(0, radius); // left edge
         path.quadTo(0, 0, radius, 0);                                  // arc top-left corner
 
-        // Black is filled first. The second pass uses the same path with a color set from the
-        // label.
+        // Black is filled first. The second pass uses the same path with a color set from
+        // colorHex.
         paint.setColor(Color.parseColor("#000000"));
         canvas.drawPath(path, paint);
-        ViewHelpers.setPaintColor("#33", label, paint);
+        ViewHelpers.setPaintColor("#33", colorHex, paint);
         canvas.drawPath(path,paint);
     }
 }

@@ -18,7 +18,7 @@ import theming.LabelTarget;
 public final class ArcIndicatorView extends RelativeLayout implements LabelTarget {
 
     public boolean attached;
-    public String label;
+    public String colorHex;
     public int filled;
 
     public int centerX;
@@ -42,9 +42,9 @@ public final class ArcIndicatorView extends RelativeLayout implements LabelTarge
 
     @Override
     public void setColorHex(String s) {
-        // While the view is detached no redraw is requested; the stored label is used by the next
+        // While the view is detached no redraw is requested; the stored colorHex is used by the next
         // draw.
-        label = s;
+        colorHex = s;
 
         if (attached) {
             invalidate();
@@ -82,7 +82,7 @@ public final class ArcIndicatorView extends RelativeLayout implements LabelTarge
         }
 
         paint.setStyle(Paint.Style.STROKE);
-        ViewHelpers.setPaintColor("#", label, paint);
+        ViewHelpers.setPaintColor("#", colorHex, paint);
         paint.setStrokeWidth(strokeSize * 2);
 
         // A band of width 2*strokeSize centered at radius + strokeSize spans radius to radius +

@@ -18,7 +18,7 @@ public final class ArcGaugeView extends RelativeLayout implements LabelTarget {
 
   public boolean attached;
 
-  public String value;
+  public String colorHex;
 
   public Paint paint;
 
@@ -34,8 +34,8 @@ public final class ArcGaugeView extends RelativeLayout implements LabelTarget {
   }
 
   @Override
-  public final void setColorHex(String value) {
-    this.value = value;
+  public final void setColorHex(String colorHex) {
+    this.colorHex = colorHex;
     if (attached) {
       this.invalidate();
     }
@@ -70,7 +70,7 @@ public final class ArcGaugeView extends RelativeLayout implements LabelTarget {
     // The stroke is a quarter of strokeWidth.
     p.setStrokeWidth(strokeWidth / 4f);
 
-    ViewHelpers.setPaintColor("#", value, p);
+    ViewHelpers.setPaintColor("#", colorHex, p);
 
     final int radius = this.radius;
     // The arc square is inset to five sixths of the radius. Radius 60 gives 50, so the bounds span

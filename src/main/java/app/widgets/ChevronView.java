@@ -13,7 +13,7 @@ import theming.LabelTarget;
 public final class ChevronView extends RelativeLayout implements LabelTarget {
 
     public boolean attached;
-    public String label;
+    public String colorHex;
     public Paint paint;
     public Path path;
 
@@ -27,7 +27,7 @@ public final class ChevronView extends RelativeLayout implements LabelTarget {
         if (width == 0 && height == 0) {
             return;
         }
-        this.label = str;
+        this.colorHex = str;
         int unit = width / 60;
         this.paint = new Paint(1);
         this.paint.setStrokeWidth(unit * 3);
@@ -49,7 +49,7 @@ public final class ChevronView extends RelativeLayout implements LabelTarget {
 
     @Override
     public final void setColorHex(String str) {
-        this.label = str;
+        this.colorHex = str;
         if (this.attached) {
             invalidate();
         }
@@ -79,7 +79,7 @@ public final class ChevronView extends RelativeLayout implements LabelTarget {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = this.paint;
-        ViewHelpers.setPaintColor("#", this.label, paint);
+        ViewHelpers.setPaintColor("#", this.colorHex, paint);
         canvas.drawPath(this.path, this.paint);
     }
 }

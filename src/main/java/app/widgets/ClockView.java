@@ -2,6 +2,7 @@ package app.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -87,10 +88,10 @@ public final class ClockView extends RelativeLayout implements TimeUpdatable {
         canvas.drawPath(this.outerPath, this.fillPaint);
         ViewHelpers.setPaintColor("#4D", this.colorHex, this.shadowPaint);
         canvas.drawPath(this.innerPath, this.shadowPaint);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setTypeface(this.typeface);
         this.textPaint.setTextAlign(Paint.Align.CENTER);
-        // Text is white (-1 is 0xFFFFFFFF), e.g. "09:05 PM", or "21:05 " with a trailing space in
+        // Text is white, e.g. "09:05 PM", or "21:05 " with a trailing space in
         // 24-hour mode. The negative vertical offset lifts the text above textPath.
         canvas.drawTextOnPath(this.hourText + ":" + this.minuteText + " " + this.amPmText, this.textPath, 0.0f, (float) (-this.textOffset), this.textPaint);
     }

@@ -15,7 +15,7 @@ import theming.LabelTarget;
 public final class GaugeView extends RelativeLayout implements LabelTarget {
 
     public boolean attached;
-    public String label;
+    public String colorHex;
     public int size;
     public Paint paint;
     public double angle;
@@ -30,7 +30,7 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
 
     @Override
     public final void setColorHex(String str) {
-        this.label = str;
+        this.colorHex = str;
         if (this.attached) {
             invalidate();
         }
@@ -68,7 +68,7 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
         paint.setStyle(Paint.Style.STROKE);
         float stroke = this.strokeWidth;
         paint.setStrokeWidth(stroke / 2.0F);
-        ViewHelpers.setPaintColor("#", this.label, paint);
+        ViewHelpers.setPaintColor("#", this.colorHex, paint);
         int size = this.size;
         int halfSize = size / 2;
         this.centerX = halfSize;
@@ -88,11 +88,11 @@ public final class GaugeView extends RelativeLayout implements LabelTarget {
         rectF.set(centerX - innerRadius, innerY - innerRadius, centerX + innerRadius, innerY + innerRadius);
         // Sweeping 250° from 146 leaves a 110° gap centered near 6 o'clock.
         canvas.drawArc(rectF, 146.0F, 250.0F, false, paint);
-        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, Paint.Style.FILL, "#80"), this.label, paint);
+        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, Paint.Style.FILL, "#80"), this.colorHex, paint);
         // FILL with useCenter false fills between the arc and its chord. It starts 1° later and
         // sweeps 2° less, so it stays inside the stroked outline.
         canvas.drawArc(rectF, 147.0F, 248.0F, false, paint);
-        ViewHelpers.setPaintColor("#", this.label, paint);
+        ViewHelpers.setPaintColor("#", this.colorHex, paint);
         this.angle = 4.4505895925855405d;
         // By this point centerY holds the inner value and radius equals size.
         this.dotX = (float) ArcGeometry.cosOffset(4.4505895925855405d, this.radius, (double) this.centerX);

@@ -199,8 +199,7 @@ public final class QuickTilesView extends RelativeLayout implements StatusWidget
         tp.setStyle(Paint.Style.FILL);
         // Text size scales with width: 480 gives 15 px.
         tp.setTextSize(this.size / 32.0f);
-        // -1 is 0xFFFFFFFF, opaque white.
-        tp.setColor(-1);
+        tp.setColor(Color.WHITE);
         tp.setTextAlign(Paint.Align.CENTER);
         tp.setTypeface(this.typeface);
         // WiFi (top-left)

@@ -62,8 +62,7 @@ public final class QuoteView extends RelativeLayout implements LabelTarget {
         this.path.lineTo((float) (this.width / 20), (float) ((this.unit * 3) / 2));
         this.paint.setColor(Color.parseColor(PathHelper.drawAndPrefix(this.path, canvas, this.path, this.paint, "#").append(this.colorHex).toString()));
         this.paint.setStyle(Paint.Style.STROKE);
-        // -1 is 0xFFFFFFFF, opaque white.
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         // Text size scales with unit: unit 10 gives 40 px.
         this.textPaint.setTextSize((float) (this.unit * 4));
         this.textPaint.setTypeface(this.typeface);

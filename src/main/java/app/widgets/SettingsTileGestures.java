@@ -84,8 +84,7 @@ public final class SettingsTileGestures extends GestureListenerBase {
                 DateConfig dateConfig = AppUtils.dateConfig;
                 try {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                    // 268435456 is 0x10000000, Intent.FLAG_ACTIVITY_NEW_TASK.
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // A device may have no activity for this action. Skipping when it does not
                     // resolve avoids ActivityNotFoundException, and any other failure is
                     // swallowed, so the tap then does nothing.
@@ -106,7 +105,7 @@ public final class SettingsTileGestures extends GestureListenerBase {
                     try {
                         Intent intent2 = new Intent();
                         intent2.setAction("android.settings.BLUETOOTH_SETTINGS");
-                        intent2.setFlags(268435456);
+                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Launcher.instance.getPackageManager().resolveActivity(intent2, 0) != null) {
                             Launcher.instance.startActivity(intent2);
                         }
@@ -121,7 +120,7 @@ public final class SettingsTileGestures extends GestureListenerBase {
                         // Same resolve-then-start pattern as the Wi-Fi tile. An unresolved action
                         // is skipped silently.
                         Intent intent3 = new Intent("android.settings.NETWORK_OPERATOR_SETTINGS");
-                        intent3.setFlags(268435456);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Launcher.instance.getPackageManager().resolveActivity(intent3, 0) != null) {
                             Launcher.instance.startActivity(intent3);
                         }
@@ -134,7 +133,7 @@ public final class SettingsTileGestures extends GestureListenerBase {
                     DateConfig dateConfig = AppUtils.dateConfig;
                     try {
                         Intent intent4 = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-                        intent4.setFlags(268435456);
+                        intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Launcher.instance.getPackageManager().resolveActivity(intent4, 0) != null) {
                             Launcher.instance.startActivity(intent4);
                         }

@@ -23,7 +23,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Sp
 
     public boolean attached;
     public boolean enabled;
-    public String label;
+    public String colorHex;
     public final Paint paint;
     public final Path path;
     public final int radius;
@@ -41,7 +41,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Sp
             float pivotY) {
         super(context);
         this.attached = false;
-        this.label = str;
+        this.colorHex = str;
         this.arcBounds = new RectF();
         this.paint = new Paint(1);
         this.path = new Path();
@@ -57,15 +57,15 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Sp
         this.enabled = spinning;
         this.spinAnimation = new RotateAnimation(0.0f, 360.0f, pivotX, pivotY);
         this.spinAnimation.setInterpolator(new LinearInterpolator());
-        // -1 is Animation.INFINITE. With the linear interpolator the view turns once per 2500 ms
+        // With the linear interpolator the view turns once per 2500 ms
         // at constant speed.
-        this.spinAnimation.setRepeatCount(-1);
+        this.spinAnimation.setRepeatCount(RotateAnimation.INFINITE);
         this.spinAnimation.setDuration(2500L);
     }
 
     @Override
     public final void setColorHex(String str) {
-        this.label = str;
+        this.colorHex = str;
         if (this.attached) {
             invalidate();
         }
@@ -126,7 +126,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Sp
         paint.setDither(true);
         int strokeWidth = this.strokeWidth;
         paint.setStrokeWidth(strokeWidth);
-        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, Paint.Style.STROKE, "#"), this.label, paint);
+        ViewHelpers.setPaintColor(ArcGeometry.setStyleAndPrefix(paint, Paint.Style.STROKE, "#"), this.colorHex, paint);
         Path path = this.path;
         path.reset();
         int radius = this.radius;
@@ -147,7 +147,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget, Sp
         // The 10× stroke is centered on the outer ring. With size 600 it reaches 242 + 50 = 292,
         // still inside the half-size of 300.
         paint.setStrokeWidth(strokeWidth * 10);
-        ViewHelpers.setPaintColor("#66", this.label, paint);
+        ViewHelpers.setPaintColor("#66", this.colorHex, paint);
         // Bounds go back to the outer ring because rectF was reused for the inner one.
         rectF.set(left, top, right, bottom);
         // drawArc measures from 3 o'clock clockwise, so these cover the bottom-left (90–180) and

@@ -2,6 +2,7 @@ package app.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -247,8 +248,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements Refres
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(size / 18);
-        // -1 is opaque white as an ARGB int.
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(typeface);
 
         int titleRadius = radius/2  + radius/7;

@@ -2,6 +2,7 @@ package app.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -175,7 +176,7 @@ public final class TemperatureView extends RelativeLayout implements Refreshable
         // Text size is size/8: 400 gives 50 px.
         textPaint.setTextSize(size / 8);
         textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setColor(-1);
+        textPaint.setColor(Color.WHITE);
         textPaint.setTypeface(this.typeface);
         Path path = this.path;
         path.reset();
