@@ -360,7 +360,6 @@ public final class PageAdapter extends PagerAdapter {
         pageType = 5;
         this.owner = owner;
 
-        int listItemsCacheVar = ColorPickerHost.currentPage;
         ArrayList list = ColorPickerState.pages;
         // Cleared before adding, so the shared list holds just the two pages built here.
         list.clear();
@@ -496,7 +495,6 @@ public final class PageAdapter extends PagerAdapter {
                 container.addView(relativeLayout);
                 return relativeLayout;
             case 2:
-                int listItemsCacheVar = ColorPickerHost.currentPage;
                 ArrayList items = ColorPickerState.pages;
 
                 View view = (View) items.get(position);
@@ -513,7 +511,6 @@ public final class PageAdapter extends PagerAdapter {
             // Reads the static shared list that the ColorPickerHost constructor filled, not a list
             // on owner.
             case 5:
-                listItemsCacheVar = ColorPickerHost.currentPage;
                 items = ColorPickerState.pages;
 
                 view = (View) items.get(position);
@@ -876,7 +873,6 @@ public final class PageAdapter extends PagerAdapter {
             }
             arcShareView.setLayoutParams(new RelativeLayout.LayoutParams(authorPhoto, authorPhoto));
             arcShareView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(arcShareView);
             shareLayout.addView(arcShareView);
 
@@ -911,7 +907,6 @@ public final class PageAdapter extends PagerAdapter {
             previousLeftView.setBackgroundColor(Color.TRANSPARENT);
             // The same chevron is turned 180° to point the opposite way from the next button.
             previousLeftView.setRotation(180.0f);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(previousLeftView);
             previousLayout.addView(previousLeftView);
 
@@ -932,7 +927,6 @@ public final class PageAdapter extends PagerAdapter {
             nextRightView.setLayoutParams(
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth / 10, Launcher.instance.screenWidth / 10));
             nextRightView.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(nextRightView);
             nextLayout.addView(nextRightView);
 
@@ -958,7 +952,6 @@ public final class PageAdapter extends PagerAdapter {
             copyLoader.setLayoutParams(
                     new RelativeLayout.LayoutParams(authorPhoto, authorPhoto));
             copyLoader.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(copyLoader);
             copyLayout.addView(copyLoader);
 
@@ -1023,7 +1016,6 @@ public final class PageAdapter extends PagerAdapter {
             quoteProgressLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
             quoteProgress.setY(unitApple / 8);
             quoteProgress.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(quoteProgress);
             quotesPage.addView(quoteProgress);
 
@@ -1049,7 +1041,6 @@ public final class PageAdapter extends PagerAdapter {
             quoteLayout.setLayoutParams(quoteLayoutLP);
             quoteLayout.setBackgroundColor(Color.TRANSPARENT);
             quoteLayoutLP.addRule(RelativeLayout.CENTER_IN_PARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(quoteLayout);
             quotesPage.addView(quoteLayout);
 
@@ -1164,7 +1155,6 @@ public final class PageAdapter extends PagerAdapter {
             addNoteIcon.setLayoutParams(addNoteLP);
             addNoteLP.addRule(RelativeLayout.CENTER_IN_PARENT);
             addNoteIcon.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(addNoteIcon);
             buttonLayout.addView(addNoteIcon);
 
@@ -1202,7 +1192,6 @@ public final class PageAdapter extends PagerAdapter {
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight);
             addNotesComp.setLayoutParams(addNotesCompLP);
             addNotesComp.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(addNotesComp);
             addNotesContainer.addView(addNotesComp);
 
@@ -1227,7 +1216,6 @@ public final class PageAdapter extends PagerAdapter {
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth - unitTakeNote, unitTakeNote);
             addNoteTextComp.setLayoutParams(addNoteTextCompLP);
             addNoteTextComp.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(addNoteTextComp);
             addNotesComp.addView(addNoteTextComp);
 
@@ -1270,7 +1258,6 @@ public final class PageAdapter extends PagerAdapter {
             RelativeLayout.LayoutParams addNoteTitleLP =
                     new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, unitTakeNote);
             addNoteTitle.setLayoutParams(addNoteTitleLP);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(addNoteTitle);
             addNoteTitle.setBackgroundColor(Color.TRANSPARENT);
             titleEditTextLayout.addView(addNoteTitle);
@@ -1375,7 +1362,6 @@ public final class PageAdapter extends PagerAdapter {
             aNoteNotesIcon.setLayoutParams(
                     new RelativeLayout.LayoutParams(requestResponse, requestResponse));
             aNoteNotesIcon.setBackgroundColor(Color.TRANSPARENT);
-            Launcher.instance.getClass();
             Launcher.viewRegistry.addColorView(aNoteNotesIcon);
             addNoteNotelayout.addView(aNoteNotesIcon);
 

@@ -44,7 +44,7 @@ public abstract class MainDispatcherLoader {
         ItemSequence sequence = iteratorSequence;
         List serviceList = Sequences.toList(!(sequence instanceof WrappedSequence) ? new WrappedSequence(iteratorSequence) : sequence);
         Object factory = null;
-        Iterator iterator = ((Iterable) serviceList).iterator();
+        Iterator iterator = serviceList.iterator();
 
         // The factory with the highest loadPriority is picked. Ties keep the earlier one because
         // the comparison is strict, and a lone factory is taken without asking its priority.

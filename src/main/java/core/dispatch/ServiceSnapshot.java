@@ -22,7 +22,7 @@ public abstract class ServiceSnapshot {
         IteratorSequence iteratorSequence = new IteratorSequence(iterator);
         ItemSequence sequence = iteratorSequence;
         // wrap the sequence only if it is not wrapped yet
-        serviceList = (Collection) Sequences.toList(!(sequence instanceof WrappedSequence) ? new WrappedSequence(iteratorSequence) : sequence);
+        serviceList = Sequences.toList(!(sequence instanceof WrappedSequence) ? new WrappedSequence(iteratorSequence) : sequence);
     }
 
 }
