@@ -29,9 +29,6 @@ import java.util.Locale;
 public final class AppUtils {
     public static final String TAG = "Launcher";
 
-    /** Read by the quick tiles' hit tests into unused locals. */
-    public static DateConfig dateConfig;
-
     private AppUtils() {
     }
 

@@ -55,8 +55,8 @@ import theme.ThemeConfig;
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.lw.hitech.innovativelauncher.R;
 import com.lw.hitech.innovativelauncher.customkeyboard.CustomKeyboard;
-import com.lw.hitech.innovativelauncher.customkeyboard.CustomKeyboardView1;
-import com.lw.hitech.innovativelauncher.customkeyboard.CustomKeyboardView2;
+import com.lw.hitech.innovativelauncher.customkeyboard.CustomKeyboardKeysView;
+import com.lw.hitech.innovativelauncher.customkeyboard.CustomKeyboardPanel;
 
 import java.util.Calendar;
 import java.util.List;
@@ -264,8 +264,8 @@ public final class HomeScreenBuilder
 
         dockLayout = boatLayout;
 
-        CustomKeyboardView1.setColor(Launcher.instance.getAccentColor());
-        CustomKeyboardView2.setColor(Launcher.instance.getAccentColor());
+        CustomKeyboardKeysView.setColor(Launcher.instance.getAccentColor());
+        CustomKeyboardPanel.setColor(Launcher.instance.getAccentColor());
 
         Launcher launcherML2 = Launcher.instance;
         int x1 = launcherML2.screenWidth;

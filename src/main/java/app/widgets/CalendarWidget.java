@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import clock.ClockTheme;
+import timing.DateUpdatable;
 import common.AppConfigHolder;
 import common.AppUtils;
 
@@ -25,7 +25,7 @@ import common.AppUtils;
  * Calendar dial that shows today's day number, the month name and labels for
  * the three days before and after today.
  */
-public final class CalendarWidget extends RelativeLayout implements ClockTheme {
+public final class CalendarWidget extends RelativeLayout implements DateUpdatable {
 
 	public static final int DEFAULT_LAYOUT = 0x000;
 

@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import com.lw.hitech.innovativelauncher.Launcher;
 
 import common.AppUtils;
-import common.DateConfig;
 import common.GestureListenerBase;
 
 /**
@@ -81,7 +80,6 @@ public final class SettingsTileGestures extends GestureListenerBase {
             float y = this.tileView.touchY;
             // Top-left tile: Wi-Fi settings
             if (x > margin - iconRadius && x < margin + iconRadius && y > margin - iconRadius && y < margin + iconRadius) {
-                DateConfig dateConfig = AppUtils.dateConfig;
                 try {
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -101,7 +99,6 @@ public final class SettingsTileGestures extends GestureListenerBase {
                 int bottom = this.tileView.bottomY;
                 // Top-right tile: Bluetooth settings
                 if (x > right - iconRadius && x < right + iconRadius && y > margin - iconRadius && y < margin + iconRadius) {
-                    DateConfig dateConfig = AppUtils.dateConfig;
                     try {
                         Intent intent2 = new Intent();
                         intent2.setAction("android.settings.BLUETOOTH_SETTINGS");
@@ -115,7 +112,6 @@ public final class SettingsTileGestures extends GestureListenerBase {
                 } else if (x > margin - iconRadius && x < margin + iconRadius
                         && y > bottom - margin - iconRadius && y < bottom - margin + iconRadius) {
                     // Bottom-left tile: mobile network settings
-                    DateConfig dateConfig = AppUtils.dateConfig;
                     try {
                         // Same resolve-then-start pattern as the Wi-Fi tile. An unresolved action
                         // is skipped silently.
@@ -130,7 +126,6 @@ public final class SettingsTileGestures extends GestureListenerBase {
                 } else if (x > right - iconRadius && x < right + iconRadius
                         && y > bottom - margin - iconRadius && y < bottom - margin + iconRadius) {
                     // Bottom-right tile: airplane mode settings
-                    DateConfig dateConfig = AppUtils.dateConfig;
                     try {
                         Intent intent4 = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
                         intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -17,18 +17,18 @@ import android.widget.FrameLayout;
  */
 public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListener {
     public final Activity activity;
-    public final CustomKeyboardView1 keyboardView;
-    public final CustomKeyboardView2 panel;
+    public final CustomKeyboardKeysView keyboardView;
+    public final CustomKeyboardPanel panel;
     /** The registered field that last took focus; the keys type into it. */
     public EditText target;
 
     public CustomKeyboard(Activity activity, Context context, int layoutRes) {
         this.activity = activity;
-        keyboardView = new CustomKeyboardView1(context);
+        keyboardView = new CustomKeyboardKeysView(context);
         keyboardView.setKeyboard(new Keyboard(context, layoutRes));
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
-        panel = new CustomKeyboardView2(context);
+        panel = new CustomKeyboardPanel(context);
         panel.addView(keyboardView);
         panel.setVisibility(View.GONE);
     }

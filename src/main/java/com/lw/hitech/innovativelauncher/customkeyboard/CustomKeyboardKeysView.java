@@ -8,12 +8,12 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 
 /** The custom keyboard's keys, each outlined in the key colour that setColor sets. */
-public final class CustomKeyboardView1 extends KeyboardView {
+public final class CustomKeyboardKeysView extends KeyboardView {
     public static String keyColor = "FFFFFF";
 
     public final Paint keyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CustomKeyboardView1(Context context) {
+    public CustomKeyboardKeysView(Context context) {
         super(context, null);
         keyPaint.setStyle(Paint.Style.STROKE);
         keyPaint.setStrokeWidth(2);

@@ -7,12 +7,12 @@ import android.graphics.Paint;
 import android.widget.FrameLayout;
 
 /** The panel the custom keyboard sits in, with a top edge in the colour that setColor sets. */
-public final class CustomKeyboardView2 extends FrameLayout {
+public final class CustomKeyboardPanel extends FrameLayout {
     public static String edgeColor = "FFFFFF";
 
     public final Paint edgePaint = new Paint();
 
-    public CustomKeyboardView2(Context context) {
+    public CustomKeyboardPanel(Context context) {
         super(context);
         setWillNotDraw(false);
         setBackgroundColor(Color.BLACK);

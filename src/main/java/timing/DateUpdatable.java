@@ -1,6 +1,6 @@
-package clock;
+package timing;
 
 /** The calendar: re-reads today and the days around it when the date changes. */
-public interface ClockTheme {
+public interface DateUpdatable {
     void refreshDates();
 }
