@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Static view and paint helpers, one method per formula.
- * Colours are a prefix ("#", or "#" plus an alpha byte such as "#80") followed by six hex digits.
+ * Static view and paint helpers. Colours are a prefix ("#", or "#" plus an alpha byte such as
+ * "#80") followed by six hex digits.
  */
 public final class ViewHelpers {
 
@@ -24,19 +24,6 @@ public final class ViewHelpers {
     /** The colour prefix + hex as an int. */
     public static int parseColor(CharSequence prefix, String hex) {
         return Color.parseColor(prefix + hex);
-    }
-
-    /** v − s·a/b in float arithmetic: the right/bottom inset of a ring rect (ArcGeometry.offset mirrors it). */
-    public static float insetEnd(float s, float a, float b, float v) {
-        return v - s * a / b;
-    }
-
-    /**
-     * d + a·b/c in int arithmetic. The calendar's label baseline is addScaled(unit, 5, 4, rowHeight):
-     * 105 + 22·5/4 = 132 for a 918×316 widget, inside its day blocks.
-     */
-    public static int addScaled(int a, int b, int c, int d) {
-        return d + a * b / c;
     }
 
     /** Gives the view new RelativeLayout params of width × height, with no rules. */

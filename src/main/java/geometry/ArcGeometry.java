@@ -39,9 +39,23 @@ public final class ArcGeometry {
         return d - a * b / c;
     }
 
-    /** v + s·a/b in float arithmetic: the left/top inset of a ring rect (ViewHelpers.insetEnd mirrors it). */
+    /**
+     * d + a·b/c in int arithmetic, the mirror of scaledOffset. The calendar's label baseline is
+     * addScaled(unit, 5, 4, rowHeight): 105 + 22·5/4 = 132 for a 918×316 widget, inside its day
+     * blocks.
+     */
+    public static int addScaled(int a, int b, int c, int d) {
+        return d + a * b / c;
+    }
+
+    /** v + s·a/b in float arithmetic: the left/top inset of a ring rect (insetEnd mirrors it). */
     public static float offset(float s, float a, float b, float v) {
         return v + s * a / b;
+    }
+
+    /** v − s·a/b in float arithmetic: the right/bottom inset of a ring rect (offset mirrors it). */
+    public static float insetEnd(float s, float a, float b, float v) {
+        return v - s * a / b;
     }
 
     /**

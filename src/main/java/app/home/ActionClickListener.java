@@ -8,6 +8,7 @@ import android.view.View;
 import com.lw.hitech.innovativelauncher.Launcher;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+
 /**
  * Maps a fixed action code to a launcher navigation. Codes 1 and 6 both show page 0, and 8 behaves
  * the same as any unknown code.

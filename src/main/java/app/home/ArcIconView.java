@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.lw.hitech.innovativelauncher.Launcher;
 
-import common.ViewHelpers;
 import geometry.ArcGeometry;
 
 public abstract class ArcIconView extends View {
@@ -17,6 +16,8 @@ public abstract class ArcIconView extends View {
     public float iconWidth;
     public float strokeWidth;
     public final RectF arcBounds;
+
+
 
     public ArcIconView(Launcher ctx) {
         super(ctx);
@@ -59,7 +60,7 @@ public abstract class ArcIconView extends View {
         // The stroke width is 2.5 × strokeWidth, so 12.5 for a 200 px icon.
         paint.setStrokeWidth(strokeWidth / 2 + strokeWidth * 2);
         arcBounds.set(ArcGeometry.offset(strokeWidth, 3f, 2f, iconRect.left), ArcGeometry.offset(strokeWidth, 3f, 2f, iconRect.top),
-                ViewHelpers.insetEnd(strokeWidth, 3f, 2f, iconRect.right), ViewHelpers.insetEnd(strokeWidth, 3f, 2f, iconRect.bottom));
+                ArcGeometry.insetEnd(strokeWidth, 3f, 2f, iconRect.right), ArcGeometry.insetEnd(strokeWidth, 3f, 2f, iconRect.bottom));
         canvas.drawArc(arcBounds, 320, 15, false, paint);
         canvas.drawArc(arcBounds, 60, 15, false, paint);
         canvas.drawArc(arcBounds, 150, 15, false, paint);
@@ -67,7 +68,7 @@ public abstract class ArcIconView extends View {
 
         paint.setStrokeWidth(strokeWidth / 2);
         arcBounds.set(ArcGeometry.offset(strokeWidth, 5f, 2f, iconRect.left), ArcGeometry.offset(strokeWidth, 5f, 2f, iconRect.top),
-                ViewHelpers.insetEnd(strokeWidth, 5f, 2f, iconRect.right), ViewHelpers.insetEnd(strokeWidth, 5f, 2f, iconRect.bottom));
+                ArcGeometry.insetEnd(strokeWidth, 5f, 2f, iconRect.right), ArcGeometry.insetEnd(strokeWidth, 5f, 2f, iconRect.bottom));
         // These 65° arcs, 90° apart, leave 25° gaps.
         canvas.drawArc(arcBounds, 270, 65, false, paint);
         canvas.drawArc(arcBounds, 5, 65, false, paint);
@@ -85,7 +86,7 @@ public abstract class ArcIconView extends View {
         // Innermost circle
         paint.setStrokeWidth(strokeWidth / 4);
         arcBounds.set(ArcGeometry.offset(strokeWidth, 7f, 2f, iconRect.left), ArcGeometry.offset(strokeWidth, 7f, 2f, iconRect.top),
-                ViewHelpers.insetEnd(strokeWidth, 7f, 2f, iconRect.right), ViewHelpers.insetEnd(strokeWidth, 7f, 2f, iconRect.bottom));
+                ArcGeometry.insetEnd(strokeWidth, 7f, 2f, iconRect.right), ArcGeometry.insetEnd(strokeWidth, 7f, 2f, iconRect.bottom));
 
         // A 360° sweep draws a full circle wherever it starts.
         canvas.drawArc(arcBounds, 15, 360, false, paint);

@@ -135,6 +135,7 @@ public final class HomeScreenBuilder
     public final Activity activity;
     public final AppSettings prefs;
 
+
     /**
      * The first Launcher is kept as the Context and the second as the Activity. The six
      * preferences below are written on every construction, so any earlier value for those keys is
@@ -198,6 +199,7 @@ public final class HomeScreenBuilder
 
         AppIconSpec params4 = createAppIcon(iconSize, iconSize, size - l - iconSize, outerTop);
         circleMenu.addView(AppUtils.createIconView(allApps, 8, params4));
+
 
         Launcher launcherDL = Launcher.instance;
 
@@ -301,6 +303,7 @@ public final class HomeScreenBuilder
         Interpolator interpolator1 = new LinearInterpolator();
         scale1.setInterpolator(interpolator1);
 
+
         this.bottomPanelScaleIn = new ScaleAnimation(
                 0f, 1f, 0f, 1f,
                 cx, y2
@@ -311,6 +314,7 @@ public final class HomeScreenBuilder
         scale2.setInterpolator(interpolator2);
         scale2.setStartOffset(200);
 
+
         this.weatherViewScaleIn = new ScaleAnimation(
                 0f, 1f, 0f, 1f,
                 cx, 0f
@@ -319,6 +323,7 @@ public final class HomeScreenBuilder
         scale3.setDuration(500);
         Interpolator interpolator3 = new LinearInterpolator();
         scale3.setInterpolator(interpolator3);
+
 
         // Dock background view
         ViewGroup parent = mainLayout;
@@ -421,6 +426,7 @@ public final class HomeScreenBuilder
         button.setOnClickListener(new ActionClickListener(this, 7));
         shapeView.addView(button);
 
+
         //Quotes button
         int quotesScreenWidth = Launcher.instance.screenWidth;
         int quotesY = -panelHeight / 9;
@@ -470,6 +476,7 @@ public final class HomeScreenBuilder
 
         parent4.addView(shapeView);
 
+
         //Notes panel...
         ViewGroup parent44 = mainLayout;
         Context context44 = this.context;
@@ -500,6 +507,7 @@ public final class HomeScreenBuilder
         shapeView1.setBackgroundColor(Color.parseColor("#00FF00FF"));
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(shapeView1);
+
 
         // Notes button
         int notesScreenWidth = Launcher.instance.screenWidth;
@@ -552,6 +560,7 @@ public final class HomeScreenBuilder
         button44.setOnClickListener(new ActionClickListener(this, 5));
         shapeView1.addView(button44);
 
+
         //Weather button
         int weatherScreenWidth = Launcher.instance.screenWidth;
         int weatherY = -notesPanelHeight / 9;
@@ -603,6 +612,7 @@ public final class HomeScreenBuilder
         shapeView1.addView(button44w);
 
         parent44.addView(shapeView1);
+
 
         //Clock...
         ViewGroup containerC = mainLayout;
@@ -681,6 +691,7 @@ public final class HomeScreenBuilder
             clockView.innerPath.lineTo(paddingC, pathTopOffsetC);
             clockView.innerPath.close();
 
+
             clockView.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             clockView.textPaint.setStrokeWidth(textOffsetC);
             // Text size is offset*7/2 with integer arithmetic: 16 gives 56.
@@ -695,6 +706,7 @@ public final class HomeScreenBuilder
 
         }
 
+
         RelativeLayout.LayoutParams paramsC = new RelativeLayout.LayoutParams(c, cW1);
         clockView.setLayoutParams(paramsC);
         paramsC.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -706,6 +718,7 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.clockView = clockView;
 
         containerC.addView(clockView);
+
 
         //Settings button...
         ViewGroup settingsParent = mainLayout;
@@ -760,6 +773,7 @@ public final class HomeScreenBuilder
         settingsRing.setOnClickListener(new IndexedClickListener(8));
         settingsParent.addView(settingsLayout);
 
+
         //Search button...
         ViewGroup searchParent = mainLayout;
         Context searchContext = this.context;
@@ -805,6 +819,7 @@ public final class HomeScreenBuilder
         searchImage.setImageResource(R.drawable.com_google_android_googlequicksearchbox);
         searchRing.setOnClickListener(new ActionClickListener(this, 3));
         searchParent.addView(searchLayout);
+
 
         //Arrow buttons...
         Launcher launcherAR = Launcher.instance;
@@ -872,6 +887,7 @@ public final class HomeScreenBuilder
         backArrow.setOnClickListener(new ActionClickListener(this, 1));
         backParent.addView(backArrow);
 
+
         //Dock bar...
         ViewGroup dockParent = dockLayout;
         Context dockContext = this.context;
@@ -889,6 +905,7 @@ public final class HomeScreenBuilder
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(dockBar);
         dockParent.addView(dockBar);
+
 
 //Home page...
         homePage = new RelativeLayout(context);
@@ -971,7 +988,7 @@ public final class HomeScreenBuilder
             calendarWidget.dayLabelX = eighthWidth - quarterUnit;
             calendarWidget.nextDayLabelX = calendarHalf + eighthWidth + quarterUnit;
             // The day names' baseline: 105 + 22*5/4 = 132, inside the blocks (y 66 to 138).
-            calendarWidget.labelBaselineY = ViewHelpers.addScaled(calendarWidget.unit, 5, 4, rowHeight);
+            calendarWidget.labelBaselineY = ArcGeometry.addScaled(calendarWidget.unit, 5, 4, rowHeight);
             // Blocks and labels step by an eighth of the width (labels at 109, 223, 337 and 578,
             // 692, 806). Each block is an eighth less quarterUnit wide, from width/18: 51 to 160.
             calendarWidget.gap = eighthWidth;
@@ -1022,6 +1039,7 @@ public final class HomeScreenBuilder
 
         views.addView(weatherPage);
 
+
 //Weather...
         ViewGroup weatherV = weatherPage;
         // A negative "dockHeight" lifts the weather view above the bottom edge by 33% of screen
@@ -1051,6 +1069,7 @@ public final class HomeScreenBuilder
         // This call passes 90% of width as the screen width, so the view is 972/3=324 by 972/4=243
         // on 1080. The negative height lifts it 41% of screen height above the bottom.
         parent7.addView(createVolumeView(Launcher.instance.screenWidth*90/100,-Launcher.instance.screenHeight*41/100,context7));
+
 
 //Ranges...
 
@@ -1121,6 +1140,7 @@ public final class HomeScreenBuilder
         ArcProgressView halfCircle = createDialView(contextar4);
         vr4.addView(halfCircle);
 
+
 //Music player...
         ViewGroup NVH = musicPage;
 
@@ -1140,6 +1160,7 @@ public final class HomeScreenBuilder
 
     }
 
+
     /**
      * A header of width minus 18 unitSize and 15% of height, centred, then raised by height/8.
      * With 1080×2340 and unitSize 20: 720×351, raised 292. It is kept in the registry as
@@ -1148,6 +1169,7 @@ public final class HomeScreenBuilder
     public static QuickTilesView createHeader(Context context){
 
         Launcher launcherHB = Launcher.instance;
+
 
         // Create screen header
         int headerWidth =  launcherHB.screenWidth-launcherHB.unitSize*18;                         // total width
@@ -1167,6 +1189,7 @@ public final class HomeScreenBuilder
 
         return newView666;
  }
+
 
     /**
      * A full-width bar whose height is (width/6)*2/3 in ints (1080 gives 120). Turned 180° and
@@ -1212,6 +1235,7 @@ public final class HomeScreenBuilder
         dockBar.setLayoutParams(barParams);
         dockBar.setBackgroundColor(Color.parseColor("#00FF00FF"));
 
+
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(dockBar);
@@ -1243,6 +1267,8 @@ public final class HomeScreenBuilder
         return boatButton;
     }
 
+
+
     /**
      * A 2/3-width by 2/9-width dial (720×240 on 1080), centred and then moved down by its own
      * height.
@@ -1257,12 +1283,14 @@ public final class HomeScreenBuilder
         ArcProgressView dock = new ArcProgressView(dialLength, dialHeight,context, Launcher.instance.getAccentColor());
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(dialLength, dialHeight);
 
+
         params5.addRule(RelativeLayout.CENTER_IN_PARENT);
         dock.setLayoutParams(params5);
 
         dock.setY(dialHeight);
 
         dock.setBackgroundColor(0x00000000);
+
 
         Launcher.instance.getClass();
 
@@ -1276,6 +1304,7 @@ public final class HomeScreenBuilder
      */
     public static RelativeLayout createProgressPanel(int screenWidth, int screenHeight, Context context54) {
 
+
         int dpWidth = screenWidth;
         int dpMargin = dpWidth / 7;
         int dpMargin1 = screenWidth / 5;
@@ -1288,9 +1317,12 @@ public final class HomeScreenBuilder
         dock5.setLayoutParams(params51);
         params51.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
+
         dock5.setY(screenHeight / 9f);
 
+
         dock5.setBackgroundColor(0x00FF0000);
+
 
         int panelHeight = screenWidth / 16;
 
@@ -1307,6 +1339,7 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.addColorView(panel5);
 
         dock5.addView(panel5);
+
 
         return dock5;
     }
@@ -1336,6 +1369,7 @@ public final class HomeScreenBuilder
 
         RelativeLayout.LayoutParams params5 = new RelativeLayout.LayoutParams(length, height);
 
+
         dock5.setLayoutParams(params5);
         params5.addRule(RelativeLayout.CENTER_IN_PARENT);
 
@@ -1343,11 +1377,13 @@ public final class HomeScreenBuilder
 
         dock5.setBackgroundColor(0x00000000);
 
+
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addColorView(dock5);
         return dock5;
     }
+
 
     /**
      * These are the icon settings shared by every dock and arc slot: a square icon at 95%, label
@@ -1384,10 +1420,12 @@ public final class HomeScreenBuilder
         return params1;
     }
 
+
     public final CurvedTextView createCircleGauge(Context context, int size, int height, int top) {
 
         Launcher.instance.getAccentColor();
         Typeface fontCT = Launcher.instance.getTypeface();
+
 
         CurvedTextView gaugeView = new CurvedTextView(context);
 
@@ -1399,6 +1437,7 @@ public final class HomeScreenBuilder
 
         float circleRadius1 = size;
         float circleRadius2 = height;
+
 
         // Paths and paint are skipped only when both sizes are 0. For 540×334: the upper text line
         // is at y=334/5=66.8, the lower at y=334, stroke 13.5, text size 15% of the height = 50.1.
@@ -1436,6 +1475,7 @@ public final class HomeScreenBuilder
 
         params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
+
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addTextView(gaugeView);
@@ -1445,6 +1485,7 @@ public final class HomeScreenBuilder
         return gaugeView;
 
     }
+
 
     /**
      * Lays out the views owned by viewBinding inside a new full-screen container. The width and
@@ -1498,6 +1539,7 @@ public final class HomeScreenBuilder
         musicBaseView.setLayoutParams(lp2);
         musicBaseView.setBackgroundColor(0x00000000);
 
+
         View songListBackView = binding.getMusicSongListBackView();
         RelativeLayout.LayoutParams params11 = new RelativeLayout.LayoutParams(
 
@@ -1533,6 +1575,7 @@ public final class HomeScreenBuilder
         btnLayout.addView(songPortraitIcon);
 
         songPortraitIcon.setBackgroundColor(0x00000000);
+
 
         int padding207 = Launcher.instance.unitSize * 7;
 
@@ -1733,6 +1776,7 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.addColorView(p723);
         playButtonView.addView(p723);
 
+
         ImageView image22s = new ImageView(
                 context
         );
@@ -1750,6 +1794,7 @@ public final class HomeScreenBuilder
         image22s.setPadding(previousPadding, previousPadding, previousPadding, previousPadding);
 
         p723.addView(image22s, 0);
+
 
 // Next button
 
@@ -1772,6 +1817,7 @@ public final class HomeScreenBuilder
         Launcher.viewRegistry.addColorView(p724);
         nextButtonView.addView(p724);
 
+
         ImageView image22f = new ImageView(
                 context
         );
@@ -1789,6 +1835,7 @@ public final class HomeScreenBuilder
         image22f.setPadding(previousPadding, previousPadding, previousPadding, previousPadding);
 
         p724.addView(image22f, 0);
+
 
 //Shuffle button...
 
@@ -1818,6 +1865,7 @@ public final class HomeScreenBuilder
 
         Launcher.viewRegistry.addColorView(p725);
         shuffleButtonView.addView(p725);
+
 
         ImageView image725 = new ImageView(
                 context
@@ -1851,6 +1899,7 @@ public final class HomeScreenBuilder
 
         Launcher.viewRegistry.addColorView(p727);
         repeatButtonView.addView(p727);
+
 
         ImageView image727 = new ImageView(
                 context
@@ -1894,6 +1943,7 @@ public final class HomeScreenBuilder
             image727.setColorFilter(Color.WHITE);
         }
 
+
         // Music seek bar...
         Launcher launcherSB = Launcher.instance;
         int seekWidth = launcherSB.screenWidth;
@@ -1909,6 +1959,7 @@ public final class HomeScreenBuilder
         View seekBarView = binding.getSeekBarView();
         float seekBarY = marginSm1;
         seekBarView.setY(seekBarY);
+
 
         // Music start time
         int timeTextHeight = 100;
@@ -1934,6 +1985,7 @@ public final class HomeScreenBuilder
         // Texts...
         binding.getSongStartTimeView().setTypeface(Launcher.instance.getTypeface());
 
+
         // Music end time
         RelativeLayout.LayoutParams params1177 = new RelativeLayout.LayoutParams(maxTextWidth, timeTextHeight);
         binding.getSongEndTimeView().setLayoutParams(params1177);
@@ -1949,6 +2001,7 @@ public final class HomeScreenBuilder
 
         // Texts...
         binding.getSongEndTimeView().setTypeface(Launcher.instance.getTypeface());
+
 
         return musicPage;
     }
@@ -1984,6 +2037,7 @@ public final class HomeScreenBuilder
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         circleMenu.setBackgroundColor(0x00FF0000);
+
 
         Launcher.instance.getClass();
 
@@ -2177,6 +2231,7 @@ public final class HomeScreenBuilder
         batteryView.setY(-panelHeight/5f);
         batteryView.setX(0);
 
+
         Launcher.instance.getClass();
         BatteryGaugeView registered = batteryView;
         Launcher.viewRegistry.batteryView = registered;
@@ -2202,6 +2257,7 @@ public final class HomeScreenBuilder
         bParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         bParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         buttons.setBackgroundColor(0x00000000);
+
 
         Launcher.instance.getClass();
 
@@ -2233,11 +2289,14 @@ public final class HomeScreenBuilder
 
         Launcher.viewRegistry.addAnimatedView(boatBackgroundView);
 
+
         buttons.addView(boatBackgroundView);
+
 
         return buttons;
 
     }
+
 
     public final SpinnerView createPlayerButton( Context context1, String ctx1, int size1) {
 
@@ -2255,6 +2314,7 @@ public final class HomeScreenBuilder
         buttons.setBackgroundColor(0x00000000);
 
         Launcher.instance.getClass();
+
 
         Launcher.viewRegistry.addColorView(buttons);
         Context bContext = context;
@@ -2285,6 +2345,7 @@ public final class HomeScreenBuilder
 
         // Add background to button container
         buttons.addView(boatBackgroundView);
+
 
         return buttons;
 
@@ -2342,6 +2403,7 @@ public final class HomeScreenBuilder
 
         bottomPanel.addView(tempGraph2);
 
+
         // --- Reload Button ---
         Launcher launcherRL = Launcher.instance;
         int size = launcherRL.unitSize;
@@ -2359,6 +2421,7 @@ public final class HomeScreenBuilder
         bParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         buttons3.setY(reloadY);
         buttons3.setBackgroundColor(0x00000000);
+
 
         Launcher.instance.getClass();
         Launcher.viewRegistry.addColorView(buttons3);
@@ -2387,10 +2450,13 @@ public final class HomeScreenBuilder
         stopRotateAnimation3.setDuration(500);
         stopRotateAnimation3.setRepeatCount(3);
 
+
         bottomPanel.addView(buttons3);
+
 
         return bottomPanel;
     }
+
 
     /**
      * Both parameters here are already scaled by the caller. width is a third and height a quarter
@@ -2410,6 +2476,7 @@ public final class HomeScreenBuilder
         arcView.setY(screenHeight- Launcher.instance.unitSize);
 
         arcView.setBackgroundColor(0x00FF0000);
+
 
         Launcher.instance.getClass();
 
@@ -2439,6 +2506,7 @@ public final class HomeScreenBuilder
         Launcher launcherRS = Launcher.instance;
         String accentColor3 = Launcher.instance.getAccentColor(); // accentColor
         Typeface font3 = Launcher.instance.getTypeface();
+
 
         WeatherForecastView rangeSlider = new WeatherForecastView(context);
         rangeSlider.unit = "";
@@ -2473,6 +2541,7 @@ public final class HomeScreenBuilder
         rangeSlider.minLabel = context.getResources().getString(R.string.min);
         rangeSlider.maxLabel = context.getResources().getString(R.string.max);
 
+
         RelativeLayout.LayoutParams barParams3 = new RelativeLayout.LayoutParams(panelWidth, panelHeight);
         rangeSlider.setLayoutParams(barParams3);
         barParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -2481,6 +2550,7 @@ public final class HomeScreenBuilder
         rangeSlider.setBackgroundColor(Color.parseColor("#00FF00FF"));
         dock3.addView(rangeSlider);
 
+
         Launcher.instance.getClass();
 
         Launcher.viewRegistry.addTextView(rangeSlider);
@@ -2488,6 +2558,8 @@ public final class HomeScreenBuilder
         return dock3;
 
     }
+
+
 
     /**
      * 720×240 on 1080, strokeBase 18. dockHeight is expected to be negative. Y = height/60 +
@@ -2544,10 +2616,12 @@ public final class HomeScreenBuilder
         weatherView.setX(0);
         weatherView.setBackgroundColor(0x00FF0000);
 
+
         Launcher.instance.getClass();
         Launcher.viewRegistry.addTextView(weatherView);
         return weatherView;
     }
+
 
     /**
      * Acts as a toggle. From home or weather it hides the others and shows music, with musicIcon

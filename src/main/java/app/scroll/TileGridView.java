@@ -120,6 +120,7 @@ public final class TileGridView extends View {
         // on any background. The corner radius is 7% of the width.
         canvas.drawRoundRect(this.bounds, this.bounds.width() * 0.07f, this.bounds.width() * 0.07f, this.paint);
 
+
         // The theme color must be six hex digits without '#', otherwise parseColor throws
         // IllegalArgumentException.
         this.paint.setColor(Color.parseColor("#33" + Launcher.instance.getAccentColor()));

@@ -152,6 +152,7 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
         canvas.drawArc(arc_bounds, 91, 5, false, paint);
         canvas.drawArc(arc_bounds, 98, 5, false, paint);
 
+
         paint.setStrokeWidth(3 * length);
         paint.setStyle(Paint.Style.STROKE);
         ViewHelpers.setPaintColor("#4D", label, paint);
@@ -246,16 +247,19 @@ public final class SpinnerView extends RelativeLayout implements LabelTarget {
         paint.setColor(Color.WHITE);
         canvas.drawCircle(l3_x, l3_y, length / 2, paint);
 
+
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(l2_x, l2_y, length, paint);
         canvas.drawCircle(l3_x, l3_y, length / 5, paint);
 
+
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(length / 5);
         paint.setColor(Color.WHITE);
         canvas.drawCircle(l4_x, l4_y, length / 2, paint);
+
 
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStyle(Paint.Style.STROKE);

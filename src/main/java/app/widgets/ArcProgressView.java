@@ -22,6 +22,7 @@ public final class ArcProgressView extends RelativeLayout implements LabelTarget
     public final int width;
     public boolean attached = false;
 
+
     public ArcProgressView(int width, int height, Context context, String colorHex) {
         super(context);
         this.colorHex = colorHex;
@@ -31,6 +32,7 @@ public final class ArcProgressView extends RelativeLayout implements LabelTarget
         this.height = height;
         this.strokeWidth = width / 40;
     }
+
 
     @Override
     public final void onDraw(Canvas canvas) {
@@ -78,5 +80,6 @@ public final class ArcProgressView extends RelativeLayout implements LabelTarget
     @Override
     public final void setTypeface(Typeface typeface) {
     }
+
 
 }

@@ -32,6 +32,7 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
     public final int width;
     public boolean attached = false;
 
+
     /**
      * Use this constructor only for modes 0 to 2: shape is always a Path here, and the default
      * drawing branch casts shape to LinearGradient. unit uses integer division, so width 800 gives
@@ -72,6 +73,7 @@ public final class BorderDecorView extends RelativeLayout implements LabelTarget
         // only matters outside 0..height.
         this.shape = new LinearGradient(width, 0.0f, width, height, Color.parseColor("#000000"), ViewHelpers.parseColor("#80", this.colorHex), Shader.TileMode.MIRROR);
     }
+
 
     @Override
     public final void onDraw(Canvas canvas) {

@@ -96,4 +96,5 @@ public final class ClockView extends RelativeLayout implements TimeUpdatable {
         canvas.drawTextOnPath(this.hourText + ":" + this.minuteText + " " + this.amPmText, this.textPath, 0.0f, (float) (-this.textOffset), this.textPaint);
     }
 
+
 }

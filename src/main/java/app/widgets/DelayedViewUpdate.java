@@ -1,8 +1,8 @@
 package app.widgets;
 
 /**
- * The delayed first update of a view: the views post one 350 ms
- * after they are attached. code names the view and what to run on it.
+ * The delayed first update of a view: the views post one 350 ms after they are attached. code
+ * names the view and what to run on it.
  */
 public final class DelayedViewUpdate implements Runnable {
     public final Object target;

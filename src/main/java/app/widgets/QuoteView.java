@@ -40,6 +40,7 @@ public final class QuoteView extends RelativeLayout implements LabelTarget {
         super(context);
     }
 
+
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -110,5 +111,6 @@ public final class QuoteView extends RelativeLayout implements LabelTarget {
             invalidate();
         }
     }
+
 
 }

@@ -59,6 +59,7 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         super(context);
     }
 
+
     /**
      * The labels are loaded before loadPreferences because minText and maxText concatenate them.
      * If they have not been loaded yet, the text starts with "null".
@@ -89,6 +90,7 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         loadPreferences();
         if (this.attached) invalidate();
     }
+
 
     public final void loadPreferences() {
         final AppSettings prefs = this.prefs;
@@ -148,6 +150,7 @@ public final class WeatherForecastView extends RelativeLayout implements Refresh
         this.attached = false;
         super.onDetachedFromWindow();
     }
+
 
     @Override
     public final void onDraw(Canvas canvas) {
